@@ -1,0 +1,11 @@
+package com.ralrevel.module_download.model;
+
+import com.ralrevel.lib_base.base.BaseModel;
+
+/**
+ * Holds no state; it only supplies the model type that DownLoadedPresenter passes to
+ * BasePresenter.
+ */
+public class DownLoadModel extends BaseModel {
+
+}

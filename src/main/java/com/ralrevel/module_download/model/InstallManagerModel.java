@@ -1,0 +1,10 @@
+package com.ralrevel.module_download.model;
+
+import com.ralrevel.lib_base.base.BaseModel;
+
+/**
+ * Holds no state; it only supplies the model type that InstallManagerPresenter passes to
+ * BasePresenter.
+ */
+public class InstallManagerModel  extends BaseModel{
+}

@@ -1,0 +1,258 @@
+package com.ralrevel.module_main.ui.setting;
+
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.ralrevel.lib_base.base.BaseActivity;
+import com.ralrevel.lib_base.utils.MyUtil;
+import com.ralrevel.lib_base.utils.ToastUtils;
+import com.ralrevel.lib_common.utils.CodeUtils;
+import com.ralrevel.module_main.R;
+import com.ralrevel.module_main.model.MainModel;
+import com.ralrevel.module_main.presenter.SecretGuardPhonePresenter;
+import com.ralrevel.module_main.view.SecretGuardPhoneView;
+
+/**
+ * 功能描述：密保设置-手机号
+ */
+@Route(path = "/main/setting/SecretGuardPhonePhoneActivity")
+public class SecretGuardPhonePhoneActivity extends BaseActivity<SecretGuardPhonePresenter, MainModel> implements SecretGuardPhoneView {
+
+    private EditText main_secret_guard_et_phone;
+    private EditText main_secret_guard_et_code;
+    private EditText main_secret_guard_phone_et_code;
+    private LinearLayout main_secret_guard_code_layout;
+    private AppCompatImageView main_secret_guard_iv_code;
+    private TextView main_secret_guard_phone_tv_code;
+    private TextView main_secret_guard_isBind;
+    private TextView main_secret_guard_confirm_bind;
+    private PhoneMsg phoneMsg;
+    private boolean isBind;                     //是否已经绑定
+    private String imgCode;                     //验证码图片内容
+
+    @Override
+    protected int initLayoutId() {
+        return R.layout.main_activity_secret_guard_phone;
+    }
+
+    @Override
+    protected void initView() {
+        main_secret_guard_et_phone = findViewById(R.id.main_secret_guard_et_phone);
+        main_secret_guard_code_layout = findViewById(R.id.main_secret_guard_code_layout);
+        main_secret_guard_et_code = findViewById(R.id.main_secret_guard_et_code);
+        main_secret_guard_iv_code = findViewById(R.id.main_secret_guard_iv_code);
+        main_secret_guard_phone_et_code = findViewById(R.id.main_secret_guard_phone_et_code);
+        main_secret_guard_phone_tv_code = findViewById(R.id.main_secret_guard_phone_tv_code);
+        main_secret_guard_isBind = findViewById(R.id.main_secret_guard_isBind);
+        main_secret_guard_confirm_bind = findViewById(R.id.main_secret_guard_confirm_bind);
+
+        main_secret_guard_iv_code.setOnClickListener(this);
+        main_secret_guard_phone_tv_code.setOnClickListener(this);
+        main_secret_guard_confirm_bind.setOnClickListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        super.initData();
+        initStatusBar(true);
+        setTitles(R.string.secretGuardPhone);
+        main_secret_guard_iv_code.setImageBitmap(CodeUtils.getInstance().createBitmap());
+        imgCode = CodeUtils.getInstance().getCode().toLowerCase();
+        mPresenter.checkSecretGuardIsBind("phone");
+    }
+
+    @Override
+    public void onClick(View v) {
+        super.onClick(v);
+        int id = v.getId();
+        if (id == R.id.main_secret_guard_iv_code) {
+            main_secret_guard_iv_code.setImageBitmap(CodeUtils.getInstance().createBitmap());
+            imgCode = CodeUtils.getInstance().getCode().toLowerCase();
+        } else if (id == R.id.main_secret_guard_phone_tv_code) {
+            String phone = main_secret_guard_et_phone.getText().toString().trim();
+            if (MyUtil.isEmpty(phone)) {
+                ToastUtils.showToast(mContext, "请输入手机号");
+                return;
+            }
+            if (!MyUtil.isMobile(phone)) {
+                ToastUtils.showToast(mContext, "手机号格式错误");
+                return;
+            }
+            if (main_secret_guard_code_layout.getVisibility() == View.VISIBLE) {
+                String code = main_secret_guard_et_code.getText().toString().trim().toLowerCase();
+                if (MyUtil.isEmpty(code)) {
+                    ToastUtils.showToast(mContext, "请输入图片验证码");
+                    return;
+                }
+                if (!imgCode.equals(code)) {
+                    ToastUtils.showToast(mContext, "图片验证码有误");
+                    return;
+                }
+            }
+            mPresenter.sendMsgCode("sendmsc", phone);
+        } else if (id == R.id.main_secret_guard_confirm_bind) {
+            if (isBind) {
+                //立即解绑
+                String phone2 = main_secret_guard_et_phone.getText().toString().trim();
+                if (MyUtil.isEmpty(phone2)) {
+                    ToastUtils.showToast(mContext, "请输入手机号");
+                    return;
+                }
+                if (!MyUtil.isMobile(phone2)) {
+                    ToastUtils.showToast(mContext, "手机号格式错误");
+                    return;
+                }
+                String phoneCode2 = main_secret_guard_phone_et_code.getText().toString().trim();
+                if (MyUtil.isEmpty(phoneCode2)) {
+                    ToastUtils.showToast(mContext, "请输入手机短信验证码");
+                    return;
+                }
+                mPresenter.unBindSecretGuardPhone(phone2, phoneCode2);
+            } else {
+                //立即绑定
+                String phone2 = main_secret_guard_et_phone.getText().toString().trim();
+                if (MyUtil.isEmpty(phone2)) {
+                    ToastUtils.showToast(mContext, "请输入手机号");
+                    return;
+                }
+                if (!MyUtil.isMobile(phone2)) {
+                    ToastUtils.showToast(mContext, "手机号格式错误");
+                    return;
+                }
+                String code = main_secret_guard_et_code.getText().toString().trim().toLowerCase();
+                if (MyUtil.isEmpty(code)) {
+                    ToastUtils.showToast(mContext, "请输入图片验证码");
+                    return;
+                }
+                if (!imgCode.equals(code)) {
+                    ToastUtils.showToast(mContext, "图片验证码有误");
+                    return;
+                }
+                String phoneCode2 = main_secret_guard_phone_et_code.getText().toString().trim();
+                if (MyUtil.isEmpty(phoneCode2)) {
+                    ToastUtils.showToast(mContext, "请输入手机短信验证码");
+                    return;
+                }
+                mPresenter.bindSecretGuardPhone(phone2, phoneCode2, 1);
+            }
+        }
+    }
+
+    @Override
+    public void sendMsgCodeSuccess(Object objectResult) {
+        phoneMsg = new PhoneMsg(60000, 1000);
+        phoneMsg.start();
+    }
+
+    @Override
+    public void sendMsgCodeFail(String message) {
+        ToastUtils.showToast(mContext, message);
+    }
+
+    @Override
+    public void checkSecretGuardIsBindSuccess(Object objectResult) {
+        isBind = true;
+        main_secret_guard_isBind.setText(R.string.yourBindSecretGuardPhone);
+        main_secret_guard_code_layout.setVisibility(View.GONE);
+        main_secret_guard_confirm_bind.setText(R.string.main_confirmUnBind);
+    }
+
+    @Override
+    public void checkSecretGuardIsBindFail(String message) {
+        isBind = false;
+        main_secret_guard_isBind.setText(R.string.yourUnBindSecretGuardPhone);
+        main_secret_guard_code_layout.setVisibility(View.VISIBLE);
+        main_secret_guard_confirm_bind.setText(R.string.main_confirmBind);
+    }
+
+    @Override
+    public void bindSecretGuardPhoneSuccess(Object objectResult) {
+        ToastUtils.showToast(mContext, "绑定成功");
+        isBind = true;
+        main_secret_guard_isBind.setText(R.string.yourBindSecretGuardPhone);
+        main_secret_guard_code_layout.setVisibility(View.GONE);
+        main_secret_guard_confirm_bind.setText(R.string.main_confirmUnBind);
+        //清除所有输入的内容
+        main_secret_guard_et_phone.getText().clear();
+        main_secret_guard_et_code.getText().clear();
+        main_secret_guard_phone_et_code.getText().clear();
+        //取消倒计时
+        if (phoneMsg != null) {
+            phoneMsg.cancel();
+            main_secret_guard_phone_tv_code.setText("发送验证码");
+            main_secret_guard_phone_tv_code.setTextColor(getResources().getColor(R.color.main_color_12D15E));
+            main_secret_guard_phone_tv_code.setBackgroundResource(R.drawable.main_register_code_btn_white_bg);
+            main_secret_guard_phone_tv_code.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void bindSecretGuardPhoneFail(String message) {
+        ToastUtils.showToast(mContext, message);
+    }
+
+    @Override
+    public void unBindSecretGuardPhoneSuccess(Object objectResult) {
+        ToastUtils.showToast(mContext, "解绑成功");
+        isBind = false;
+        main_secret_guard_isBind.setText(R.string.yourUnBindSecretGuardPhone);
+        main_secret_guard_code_layout.setVisibility(View.VISIBLE);
+        main_secret_guard_confirm_bind.setText(R.string.main_confirmBind);
+
+        //清除所有输入的内容
+        main_secret_guard_et_phone.getText().clear();
+        main_secret_guard_et_code.getText().clear();
+        main_secret_guard_phone_et_code.getText().clear();
+        //取消倒计时
+        if (phoneMsg != null) {
+            phoneMsg.cancel();
+            main_secret_guard_phone_tv_code.setText("发送验证码");
+            main_secret_guard_phone_tv_code.setTextColor(getResources().getColor(R.color.main_color_12D15E));
+            main_secret_guard_phone_tv_code.setBackgroundResource(R.drawable.main_register_code_btn_white_bg);
+            main_secret_guard_phone_tv_code.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void unBindSecretGuardPhoneFail(String message) {
+        ToastUtils.showToast(mContext, message);
+    }
+
+    class PhoneMsg extends CountDownTimer {
+
+        public PhoneMsg(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+            String time = String.format("%s秒后重发", String.valueOf(millisUntilFinished / 1000));
+            main_secret_guard_phone_tv_code.setText(time);
+            main_secret_guard_phone_tv_code.setTextColor(getResources().getColor(R.color.main_color_ffffff));
+            main_secret_guard_phone_tv_code.setBackgroundResource(R.drawable.main_register_code_btn_gray_bg);
+            main_secret_guard_phone_tv_code.setEnabled(false);
+        }
+
+        @Override
+        public void onFinish() {
+            main_secret_guard_phone_tv_code.setText("发送验证码");
+            main_secret_guard_phone_tv_code.setTextColor(getResources().getColor(R.color.main_color_12D15E));
+            main_secret_guard_phone_tv_code.setBackgroundResource(R.drawable.main_register_code_btn_white_bg);
+            main_secret_guard_phone_tv_code.setEnabled(true);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (phoneMsg != null) {
+            phoneMsg.cancel();
+        }
+    }
+}
