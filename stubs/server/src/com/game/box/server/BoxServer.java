@@ -14,6 +14,7 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -47,6 +48,7 @@ public class BoxServer {
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Map<String, Method> methods = new HashMap<>();
+    private final List<Runnable> stops = new ArrayList<>();
     public final String pid, key;
     public final Store store;
 
@@ -58,6 +60,9 @@ public class BoxServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         store = new Store(baseUrl());
         CoreMethods.register(this);
+        GameMethods.register(this);
+        UserMethods.register(this);
+        ChatMethods.register(this);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();
@@ -86,7 +91,13 @@ public class BoxServer {
         return "http://127.0.0.1:" + port();
     }
 
+    /** Runs when the server stops, e.g. to close a socket server that a group started. */
+    public void onStop(Runnable stop) {
+        stops.add(stop);
+    }
+
     public void stop() {
+        stops.forEach(Runnable::run);
         http.stop(0);
         pool.shutdown();
         synchronized (BoxServer.class) {
