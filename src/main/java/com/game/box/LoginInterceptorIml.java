@@ -4,12 +4,14 @@ import android.content.Context;
 import android.util.Log;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.annotation.Interceptor;
 import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.ralrevel.lib_base.base.BaseAppManager;
 import com.ralrevel.module_main.ui.MainActivity;
 import com.ralrevel.module_vip.VipHomeActivity;
 
+@Interceptor(priority = 1)
 public class LoginInterceptorIml implements IInterceptor {
 
 

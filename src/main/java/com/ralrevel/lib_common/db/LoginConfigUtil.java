@@ -51,7 +51,7 @@ public class LoginConfigUtil {
         config.setWeChat(AppConfig.getWeChat());
         config.setQq(AppConfig.getQq());
         config.setEmail(AppConfig.getEmail());
-        config.setPhone(AppConfig.getEmail());
+        config.setPhone(AppConfig.getPhone());
         config.setCity(AppConfig.getCity());
         config.setAddress(AppConfig.getAddress());
         config.setVipLevel(AppConfig.getVipLevel());
