@@ -50,6 +50,8 @@ public class SelectedTaskFragment extends BaseFragment<SelectedTaskPresenter, Pl
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         xRecyclerView.setLayoutManager(manager);
+        // A view built again after a tab switch gets the adapter the last view had.
+        if (adapter != null) xRecyclerView.setAdapter(adapter);
         xRecyclerView.setRefreshProgressStyle(22);
         xRecyclerView.setLoadingMoreProgressStyle(17);
         xRecyclerView.setPullRefreshEnabled(false);
