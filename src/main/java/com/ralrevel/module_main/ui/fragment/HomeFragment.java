@@ -458,9 +458,9 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
             recommendGameAdapter.notifyDataSetChanged();
         }
         //热门
-        List<GameListBean> hotGame1 = new ArrayList<>();
-        List<GameListBean> hotGame2 = new ArrayList<>();
-        List<GameListBean> hotGame3 = new ArrayList<>();
+        ArrayList<GameListBean> hotGame1 = new ArrayList<>();
+        ArrayList<GameListBean> hotGame2 = new ArrayList<>();
+        ArrayList<GameListBean> hotGame3 = new ArrayList<>();
 
         // Splits the hot games into pages of three, and the third page takes whatever is left.
         // With 9 hot games the pages hold 3, 3 and 3. With 7 they hold 3, 3 and 1 and all three
@@ -547,13 +547,13 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
         }
 
         //热门特色
-        List<GameListBean> moodGame1 = new ArrayList<>();
-        List<GameListBean> moodGame2 = new ArrayList<>();
-        List<GameListBean> moodGame3 = new ArrayList<>();
+        ArrayList<GameListBean> moodGame1 = new ArrayList<>();
+        ArrayList<GameListBean> moodGame2 = new ArrayList<>();
+        ArrayList<GameListBean> moodGame3 = new ArrayList<>();
 
-        List<GameListBean> recommend1 = new ArrayList<>();
-        List<GameListBean> recommend2 = new ArrayList<>();
-        List<GameListBean> recommend3 = new ArrayList<>();
+        ArrayList<GameListBean> recommend1 = new ArrayList<>();
+        ArrayList<GameListBean> recommend2 = new ArrayList<>();
+        ArrayList<GameListBean> recommend3 = new ArrayList<>();
 
         // Same three-per-page split as the hot section, for games from position 28 on. With 35
         // games there are 7 such entries, giving pages of 3, 3 and 1.

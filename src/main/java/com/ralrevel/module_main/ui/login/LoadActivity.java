@@ -70,6 +70,7 @@ public class LoadActivity extends BaseActivity<LoadPresenter, MainModel> impleme
             if (MyUtil.isEmpty(s)) {
                 ToastUtils.showToast(mContext, "配置文件异常，请联系客服!");
                 finish();
+                return;
             } else {
                 Gson gson = new Gson();
                 AssetsConfig assetsConfig = gson.fromJson(s, AssetsConfig.class);
@@ -104,6 +105,7 @@ public class LoadActivity extends BaseActivity<LoadPresenter, MainModel> impleme
         if (!DeviceUtil.isNetworkAvailable()) {
             ToastUtils.showToast(mContext, "请先设置网络连接!");
             finish();
+            return;
         }
         // Service loading starts only after both storage permissions are granted. Denial closes
         // the splash.
@@ -152,7 +154,7 @@ public class LoadActivity extends BaseActivity<LoadPresenter, MainModel> impleme
             AppConfig.setNickName(loginConfigs.get(0).getNickName());
             AppConfig.setHeaderImg(loginConfigs.get(0).getHeaderImg());
             AppConfig.setSex(loginConfigs.get(0).getSex());
-            AppConfig.setAge(loginConfigs.get(0).getSex());
+            AppConfig.setAge(loginConfigs.get(0).getAge());
             AppConfig.setBirthday(loginConfigs.get(0).getBirthday());
             AppConfig.setWeChat(loginConfigs.get(0).getWeChat());
             AppConfig.setQq(loginConfigs.get(0).getQq());
