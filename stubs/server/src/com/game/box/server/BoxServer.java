@@ -52,9 +52,18 @@ public class BoxServer {
     public final String pid, key;
     public final Store store;
 
+    /** The app's own config, src/main/assets/xxy_box.txt (or the file of -Dserver.config). */
+    public static JsonObject config() {
+        try {
+            String configPath = System.getProperty("server.config", "src/main/assets/xxy_box.txt");
+            return GSON.fromJson(new String(Files.readAllBytes(Paths.get(configPath)), StandardCharsets.UTF_8), JsonObject.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     private BoxServer(int port) throws IOException {
-        String configPath = System.getProperty("server.config", "src/main/assets/xxy_box.txt");
-        JsonObject config = GSON.fromJson(new String(Files.readAllBytes(Paths.get(configPath)), StandardCharsets.UTF_8), JsonObject.class);
+        JsonObject config = config();
         pid = config.get("pid").getAsString();
         key = config.get("key").getAsString();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
