@@ -21,7 +21,6 @@ import com.game.box.AppHost;
 import com.game.box.AppTestRunner;
 import com.game.box.server.Store;
 import com.ralrevel.module_main.ui.MainActivity;
-import com.ralrevel.module_main.ui.login.LoadActivity;
 import com.ralrevel.module_play.ui.PlayHomeActivity;
 import com.ralrevel.module_play.ui.PlayWebActivity;
 import com.ralrevel.module_play.ui.TaskDetailActivity;
@@ -36,19 +35,19 @@ import java.util.List;
 @RunWith(AppTestRunner.class)
 public class PlayTest {
 
+    private Store.User user;
+
     /** A fresh user's app from its launcher to the main screen. */
-    private static MainActivity boot(Store.User[] user) {
-        user[0] = AppHost.login();
-        AppHost.allowStorage();
-        AppHost.launch(LoadActivity.class, new Intent(Intent.ACTION_MAIN).setClassName(AppHost.app(), LoadActivity.class.getName()));
-        MainActivity main = AppHost.await(MainActivity.class, 20000);
+    private MainActivity boot() {
+        user = AppHost.login();
+        MainActivity main = AppHost.boot();
         AppHost.run(500);
         return main;
     }
 
     /** Home's try-play button, then the play home with its lists loaded. */
-    private static PlayHomeActivity playHome(Store.User[] user) {
-        boot(user).findViewById(com.ralrevel.module_main.R.id.main_recommend_try_play).performClick();
+    private PlayHomeActivity playHome() {
+        boot().findViewById(com.ralrevel.module_main.R.id.main_recommend_try_play).performClick();
         PlayHomeActivity home = AppHost.await(PlayHomeActivity.class, 3000);
         AppHost.until(() -> texts(home).contains("青云仙途·修仙之路"), 5000);
         return home;
@@ -82,7 +81,7 @@ public class PlayTest {
 
     @Test
     public void homeButtonOpensBannerAndSelectedTasks() {
-        PlayHomeActivity home = playHome(new Store.User[1]);
+        PlayHomeActivity home = playHome();
         assertTrue(texts(home).containsAll(Arrays.asList("试玩", "精选任务", "我的任务", "10平台币，50积分，5点券", "20积分")));
         assertTrue(texts(home).stream().anyMatch(t -> t.matches("任务数量：\\d+/50")));
         ViewPager pager = (ViewPager) ((ViewGroup) home.findViewById(R.id.banner)).getChildAt(0);
@@ -100,7 +99,7 @@ public class PlayTest {
 
     @Test
     public void mineEntryAndTabsShowTheirListsOnEveryVisit() {
-        MainActivity main = boot(new Store.User[1]);
+        MainActivity main = boot();
         main.findViewById(com.ralrevel.module_main.R.id.main_mine).performClick();
         AppHost.run(1000);
         ViewGroup grid = main.findViewById(com.ralrevel.module_main.R.id.main_mine_gridView);
@@ -126,8 +125,7 @@ public class PlayTest {
 
     @Test
     public void taskDetailUpdatesRoleAndPaysEachRewardOnce() {
-        Store.User[] user = new Store.User[1];
-        PlayHomeActivity home = playHome(user);
+        PlayHomeActivity home = playHome();
         TaskDetailActivity first = openTask(home, "青云仙途·修仙之路");
         assertTrue(texts(first).containsAll(Arrays.asList("试玩详情", "10平台币，50积分，5点券", "下载游戏",
                 "任务1", "等级达到30", "奖励10平台币", "战斗力达到10000", "奖励50积分", "充值达到100", "奖励5点券")));
@@ -136,7 +134,7 @@ public class PlayTest {
         assertEquals(View.VISIBLE, first.findViewById(R.id.noRole).getVisibility());
         click(first.findViewById(R.id.updateGameRole), 1000);
         assertEquals("更新游戏角色成功", AppHost.toast());
-        assertEquals(user[0].account, ((TextView) first.findViewById(R.id.accountName)).getText().toString());
+        assertEquals(user.account, ((TextView) first.findViewById(R.id.accountName)).getText().toString());
         assertEquals("35", ((TextView) first.findViewById(R.id.accountLevel)).getText().toString());
         assertFalse(first.findViewById(R.id.updateGameRole).isEnabled());
 
@@ -150,7 +148,7 @@ public class PlayTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("获得奖励10平台币", ((TextView) dialog.findViewById(R.id.rewardNum)).getText().toString());
         assertEquals("该奖励已领取", AppHost.toast());
-        assertEquals(10, user[0].profile.xy_coin);
+        assertEquals(10, user.profile.xy_coin);
         dialog.findViewById(R.id.receiveReward).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("已领取", receive(second, 0).getText().toString());
@@ -159,12 +157,12 @@ public class PlayTest {
         // A goal the role has not reached: the server refuses with its message, nothing is paid.
         click(receive(second, 1), 1000);
         assertEquals("角色未达到任务要求，请更新游戏角色后再试", AppHost.toast());
-        assertEquals(0, user[0].profile.xy_score);
+        assertEquals(0, user.profile.xy_score);
     }
 
     @Test
     public void gameButtonsDownloadOrPlayAndRoleNeedsOneInTheGame() {
-        PlayHomeActivity home = playHome(new Store.User[1]);
+        PlayHomeActivity home = playHome();
         TaskDetailActivity mobile = openTask(home, "青云仙途·修仙之路");
         assertEquals(View.GONE, mobile.findViewById(R.id.gotoGame).getVisibility());
         click(mobile.findViewById(R.id.downloadGame), 200);
