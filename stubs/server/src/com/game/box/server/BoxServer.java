@@ -73,6 +73,7 @@ public class BoxServer {
         UserMethods.register(this);
         ChatMethods.register(this);
         PlayMethods.register(this);
+        DetailMethods.register(this);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();

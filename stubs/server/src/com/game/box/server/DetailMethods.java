@@ -1,0 +1,88 @@
+package com.game.box.server;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The game detail page's and video feed's methods: a game's comments from every user, likes, and
+ * the small-trade sales of a game (the data file's "trades") with each sale's page. Comments are the
+ * users' "comments" lists (JSON objects with xy_gid, xy_msg, xy_uname, xy_userface, xy_createtime),
+ * likes the users' "likes" sets, with the game's userlike count kept in the game.
+ */
+final class DetailMethods {
+
+    static void register(BoxServer s) {
+        // GameDetailMsgBean list: the comments on game xy_gid by all users, newest first.
+        s.on("MyGameCommentPage/GetGameComment", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (Store.User user : req.store.users.values()) {
+                for (JsonObject o : comments(user)) {
+                    if (o.get("xy_gid").getAsString().equals(req.p("xy_gid"))) {
+                        list.add(o);
+                    }
+                }
+            }
+            list.sort((a, b) -> b.get("xy_createtime").getAsString().compareTo(a.get("xy_createtime").getAsString()));
+            return list;
+        });
+        // state is the like flag before the tap: "0" likes the game, "1" takes the like back.
+        s.on("UserGameLikePage/Post", req -> {
+            Store.User user = req.store.requireUser(req);
+            JsonObject game = GameMethods.game(req.store, req.p("gid"));
+            if (game == null) {
+                throw Reply.error("0", "游戏不存在");
+            }
+            boolean like = "0".equals(req.p("state"));
+            if (like ? GameMethods.likes(user).add(req.p("gid")) : GameMethods.likes(user).remove(req.p("gid"))) {
+                game.addProperty("userlike", game.get("userlike").getAsInt() + (like ? 1 : -1));
+            }
+            return "";
+        });
+        // GameDetailTradeBean {datas}: the sales of game gid, newest first, paged by page and size.
+        s.on("SellPage/GetSells", req -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : req.store.data("trades").getAsJsonArray()) {
+                JsonObject o = e.getAsJsonObject();
+                if (o.get("gid").getAsString().equals(req.p("gid"))) {
+                    list.add(sale(req.store, o));
+                }
+            }
+            Collections.reverse(list);
+            int size = Math.max(1, req.num("size", 10)), from = Math.max(0, req.num("page", 1) - 1) * size;
+            return Collections.singletonMap("datas", list.subList(Math.min(from, list.size()), Math.min(from + size, list.size())));
+        });
+        // A sale's page: /page/content.html?type=post&id=TRADE.
+        s.on("/page/content.html", req -> {
+            for (JsonElement e : req.store.data("trades").getAsJsonArray()) {
+                JsonObject o = sale(req.store, e.getAsJsonObject());
+                if (o.get("trade").getAsString().equals(req.p("id"))) {
+                    return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + o.get("title").getAsString()
+                            + "</title></head><body><h2>" + o.get("title").getAsString() + "</h2><p>" + o.get("gname").getAsString()
+                            + " " + o.get("sname").getAsString() + "</p><p>总充值：" + o.get("pay").getAsString() + "</p><p>¥"
+                            + o.get("price").getAsString() + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                }
+            }
+            throw Reply.error("0", "商品不存在");
+        });
+    }
+
+    /** The user's comments, as the comment methods keep them in the user's state. */
+    @SuppressWarnings("unchecked")
+    static List<JsonObject> comments(Store.User user) {
+        return (List<JsonObject>) user.state.computeIfAbsent("comments", k -> new ArrayList<JsonObject>());
+    }
+
+    /** A seeded sale with its game's name, icon and type. */
+    private static JsonObject sale(Store store, JsonObject seed) {
+        JsonObject o = seed.deepCopy(), game = GameMethods.game(store, seed.get("gid").getAsString());
+        o.add("gname", game.get("name"));
+        o.add("gimg", game.get("image1"));
+        o.add("gtype", game.get("type"));
+        return o;
+    }
+}
