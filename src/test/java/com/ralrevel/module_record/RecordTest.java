@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(AppTestRunner.class)
@@ -67,12 +69,9 @@ public class RecordTest {
         return screen;
     }
 
+    /** The record screen's list: its layout's root in the base screen's content. */
     private static ListView list(Activity screen) {
-        View v = screen.findViewById(R.id.record_play_listView);
-        for (int id : new int[]{R.id.record_fabu_listView, R.id.record_my_dianquan_listView, R.id.record_order_listView}) {
-            v = v == null ? screen.findViewById(id) : v;
-        }
-        return (ListView) v;
+        return (ListView) ((ViewGroup) screen.findViewById(com.ralrevel.lib_base.R.id.base_content)).getChildAt(0);
     }
 
     private static List<String> texts(Activity screen) {
@@ -83,9 +82,9 @@ public class RecordTest {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -106,7 +105,7 @@ public class RecordTest {
         AppHost.login();
         RecordHomeActivity home = home();
         assertNotNull(home);
-        assertTrue(texts(home).containsAll(java.util.Arrays.asList("我的记录", "游戏记录", "我的评论", "我的收藏", "我的点券",
+        assertTrue(texts(home).containsAll(Arrays.asList("我的记录", "游戏记录", "我的评论", "我的收藏", "我的点券",
                 "订单记录", "平台币查询", "积分查询", "点券充值记录")));
         Object[][] entries = {{R.id.record_mian_txt_play, RecordPlayActivity.class, "游戏记录"},
                 {R.id.record_mian_txt_fabu, RecordFabuActivity.class, "我的评论"},
@@ -139,7 +138,7 @@ public class RecordTest {
         Activity played = open(home, R.id.record_mian_txt_play, RecordPlayActivity.class);
         assertTrue(texts(played).contains("开心农场主"));
         Activity comments = open(home, R.id.record_mian_txt_fabu, RecordFabuActivity.class);
-        assertTrue(texts(comments).containsAll(java.util.Arrays.asList("开心农场主", "种菜很解压")));
+        assertTrue(texts(comments).containsAll(Arrays.asList("开心农场主", "种菜很解压")));
     }
 
     @Test
@@ -175,15 +174,15 @@ public class RecordTest {
         }
         RecordHomeActivity home = home();
         List<String> coin = texts(open(home, R.id.record_mian_txt_ptb, RecordPtbActivity.class));
-        assertTrue(coin.containsAll(java.util.Arrays.asList("平台币查询", "-20平台币", "+120平台币")));
+        assertTrue(coin.containsAll(Arrays.asList("平台币查询", "-20平台币", "+120平台币")));
         assertFalse(coin.contains("+30积分"));
         List<String> points = texts(open(home, R.id.record_mian_txt_jf, RecordPtbActivity.class));
-        assertTrue(points.containsAll(java.util.Arrays.asList("积分查询", "+20积分", "+30积分")));
+        assertTrue(points.containsAll(Arrays.asList("积分查询", "+20积分", "+30积分")));
         assertTrue(texts(open(home, R.id.record_mian_txt_mydianquan, RecordMyDianquanActitvity.class)).containsAll(
-                java.util.Arrays.asList("青云仙途", "20点券")));
+                Arrays.asList("青云仙途", "20点券")));
         assertTrue(texts(open(home, R.id.record_mian_txt_dianquan, RecordDianquanActivity.class)).containsAll(
-                java.util.Arrays.asList("青云仙途", "首充返利", "+20点券")));
+                Arrays.asList("青云仙途", "首充返利", "+20点券")));
         List<String> orders = texts(open(home, R.id.record_mian_txt_dingdan, RecordOrderActivity.class));
-        assertTrue(orders.containsAll(java.util.Arrays.asList("青云仙途", "¥30.00", "订单号：202611201930002  未支付", "平台币充值", "¥12.00")));
+        assertTrue(orders.containsAll(Arrays.asList("青云仙途", "¥30.00", "订单号：202611201930002  未支付", "平台币充值", "¥12.00")));
     }
 }

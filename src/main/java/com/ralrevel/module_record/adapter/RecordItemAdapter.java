@@ -16,7 +16,7 @@ import java.util.List;
  * The rows of the record lists: one record_item per bean of the list it was given, filled by bind.
  */
 abstract class RecordItemAdapter<T> extends BaseAdapter {
-    protected Context mContext;
+    private Context mContext;
     private List<T> mList;
 
     RecordItemAdapter(Context context, List<T> list) {
