@@ -24,7 +24,6 @@ import com.ralrevel.lib_common.config.AppConfig;
 import com.ralrevel.lib_common.utils.FileUtils;
 import com.ralrevel.module_main.ui.MainActivity;
 import com.ralrevel.module_main.ui.detail.GameDetailActivity;
-import com.ralrevel.module_main.ui.login.LoadActivity;
 import com.ralrevel.module_record.ui.RecordDianquanActivity;
 import com.ralrevel.module_record.ui.RecordFabuActivity;
 import com.ralrevel.module_record.ui.RecordHomeActivity;
@@ -45,14 +44,15 @@ import java.util.List;
 public class RecordTest {
     private static final String EMPTY = "暂时还没有数据哦~";
 
-    /** From the launcher (the saved config pointing at the server stand-in) to the Mine tab's "我的记录". */
+    /**
+     * From the launcher to the Mine tab's "我的记录", logged in. The config is the one an earlier launch
+     * saved, pointing at this JVM's server stand-in whatever its port.
+     */
     private static RecordHomeActivity home() {
         JsonObject config = new Gson().fromJson(FileUtils.redAssetFile(AppHost.app(), "xxy_box.txt"), JsonObject.class);
         config.addProperty("url", AppHost.server().baseUrl());
         config.entrySet().forEach(e -> PreferenceUtil.putString(AppHost.app(), e.getKey().equals("url") ? "baseUrl" : e.getKey(), e.getValue().getAsString()));
-        AppHost.allowStorage();
-        AppHost.launch(LoadActivity.class, new Intent());
-        MainActivity main = AppHost.await(MainActivity.class, 10000);
+        MainActivity main = AppHost.boot();
         main.findViewById(R.id.main_mine).performClick();
         AppHost.run(1500);
         View entry = find(main.getWindow().getDecorView(), "我的记录");
@@ -166,6 +166,7 @@ public class RecordTest {
 
     @Test
     public void seededAccountSeesItsCoinPointsVouchersAndOrders() {
+        AppHost.login();
         Store store = AppHost.server().store;
         synchronized (store) {
             Store.User user = store.user("xiaoming");
