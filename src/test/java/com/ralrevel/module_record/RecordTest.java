@@ -17,11 +17,7 @@ import android.widget.TextView;
 import com.game.box.AppHost;
 import com.game.box.AppTestRunner;
 import com.game.box.server.Store;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.ralrevel.lib_base.utils.PreferenceUtil;
 import com.ralrevel.lib_common.config.AppConfig;
-import com.ralrevel.lib_common.utils.FileUtils;
 import com.ralrevel.module_main.ui.MainActivity;
 import com.ralrevel.module_main.ui.detail.GameDetailActivity;
 import com.ralrevel.module_record.ui.RecordDianquanActivity;
@@ -44,14 +40,8 @@ import java.util.List;
 public class RecordTest {
     private static final String EMPTY = "暂时还没有数据哦~";
 
-    /**
-     * From the launcher to the Mine tab's "我的记录", logged in. The config is the one an earlier launch
-     * saved, pointing at this JVM's server stand-in whatever its port.
-     */
+    /** From the launcher to the Mine tab's "我的记录", logged in. */
     private static RecordHomeActivity home() {
-        JsonObject config = new Gson().fromJson(FileUtils.redAssetFile(AppHost.app(), "xxy_box.txt"), JsonObject.class);
-        config.addProperty("url", AppHost.server().baseUrl());
-        config.entrySet().forEach(e -> PreferenceUtil.putString(AppHost.app(), e.getKey().equals("url") ? "baseUrl" : e.getKey(), e.getValue().getAsString()));
         MainActivity main = AppHost.boot();
         main.findViewById(R.id.main_mine).performClick();
         AppHost.run(1500);
