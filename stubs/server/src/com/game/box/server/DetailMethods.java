@@ -11,8 +11,8 @@ import java.util.List;
 /**
  * The game detail page's and video feed's methods: a game's comments from every user, likes, and
  * the small-trade sales of a game (the data file's "trades") with each sale's page. Comments are the
- * users' "comments" lists (JSON objects with xy_gid, xy_msg, xy_uname, xy_userface, xy_createtime),
- * likes the users' "likes" sets, with the game's userlike count kept in the game.
+ * users' "comments" records (RecordMethods), likes the users' "likes" sets, with the game's
+ * userlike count kept in the game.
  */
 final class DetailMethods {
 
@@ -21,13 +21,13 @@ final class DetailMethods {
         s.on("MyGameCommentPage/GetGameComment", req -> {
             List<JsonObject> list = new ArrayList<>();
             for (Store.User user : req.store.users.values()) {
-                for (JsonObject o : comments(user)) {
+                for (JsonObject o : RecordMethods.list(user, "comments")) {
                     if (o.get("xy_gid").getAsString().equals(req.p("xy_gid"))) {
                         list.add(o);
                     }
                 }
             }
-            list.sort((a, b) -> b.get("xy_createtime").getAsString().compareTo(a.get("xy_createtime").getAsString()));
+            list.sort((a, b) -> Integer.compare(b.get("xy_id").getAsInt(), a.get("xy_id").getAsInt()));
             return list;
         });
         // state is the like flag before the tap: "0" likes the game, "1" takes the like back.
@@ -69,12 +69,6 @@ final class DetailMethods {
             }
             throw Reply.error("0", "商品不存在");
         });
-    }
-
-    /** The user's comments, as the comment methods keep them in the user's state. */
-    @SuppressWarnings("unchecked")
-    static List<JsonObject> comments(Store.User user) {
-        return (List<JsonObject>) user.state.computeIfAbsent("comments", k -> new ArrayList<JsonObject>());
     }
 
     /** A seeded sale with its game's name, icon and type. */
