@@ -27,7 +27,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.ralrevel.lib_common.config.AppConfig;
 import com.ralrevel.module_main.ui.MainActivity;
-import com.ralrevel.module_main.ui.login.LoadActivity;
 import com.ralrevel.module_main.ui.login.LoginActivity;
 import com.ralrevel.share.ui.ShareCommonActivity;
 import com.ralrevel.share.ui.ShareDetailActivity;
@@ -49,8 +48,7 @@ public class ShareTest {
 
     @Test
     public void homeListsTasksAndSendsLoggedOutUsersToLogin() {
-        MainActivity main = boot();
-        AppConfig.setToken(null);
+        MainActivity main = AppHost.boot();
         main.findViewById(com.ralrevel.module_main.R.id.main_recommend_share).performClick();
         ShareHomeActivity home = AppHost.await(ShareHomeActivity.class, 3000);
         RecyclerView list = home.findViewById(R.id.xRecyclerview_task);
@@ -71,7 +69,7 @@ public class ShareTest {
 
     @Test
     public void taskDetailSharesShowsItsQrCodeAndPaysThePrizeOnce() throws Exception {
-        ShareDetailActivity detail = openTask(home(AppHost.login()), 0);
+        ShareDetailActivity detail = openTask(home(), 0);
         assertTrue(texts(detail).contains("需要分享【1】次，当前完成【0】次"));
         assertFalse(detail.findViewById(R.id.btn_get_prize).isClickable());
 
@@ -103,7 +101,7 @@ public class ShareTest {
 
     @Test
     public void invitedFriendsTheirRechargesAndMyPrizes() throws Exception {
-        ShareHomeActivity home = home(AppHost.login());
+        ShareHomeActivity home = home();
         ShareDetailActivity detail = openTask(home, 3);
         detail.findViewById(R.id.tv_share_scan).performClick();
         AppHost.run(300);
@@ -139,7 +137,7 @@ public class ShareTest {
 
     @Test
     public void redPacketsAndARefusedWithdrawal() {
-        ShareDetailActivity detail = openTask(home(AppHost.login()), 0);
+        ShareDetailActivity detail = openTask(home(), 0);
         detail.findViewById(R.id.tv_share_invite).performClick();
         AppHost.run(300);
         dialog(detail, R.id.tv_share_moment).performClick();
@@ -172,20 +170,10 @@ public class ShareTest {
         assertTrue(AppHost.until(() -> texts(cash).containsAll(Arrays.asList("1.00", "提现失败")), 4000));
     }
 
-    private static MainActivity boot() {
-        AppHost.server();
-        AppHost.allowStorage();
-        AppHost.launch(LoadActivity.class, new Intent(Intent.ACTION_MAIN));
-        MainActivity main = AppHost.await(MainActivity.class, 20000);
-        AppHost.run(1000);
-        return main;
-    }
-
-    /** From the start to the share home through Mine's "share" entry, logged in as the user. */
-    private static ShareHomeActivity home(Store.User user) {
-        MainActivity main = boot();
-        AppConfig.setUid(user.uid);
-        AppConfig.setToken(user.token);
+    /** A new user, from the start to the share home through Mine's "share" entry. */
+    private static ShareHomeActivity home() {
+        AppHost.login();
+        MainActivity main = AppHost.boot();
         main.findViewById(com.ralrevel.module_main.R.id.main_mine).performClick();
         AppHost.run(500);
         android.view.ViewGroup grid = main.findViewById(com.ralrevel.module_main.R.id.main_mine_gridView);
