@@ -12,7 +12,9 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -25,6 +27,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.ralrevel.lib_common.config.AppConfig;
 import com.ralrevel.module_main.ui.MainActivity;
 import com.ralrevel.module_main.ui.login.LoginActivity;
@@ -58,7 +61,7 @@ public class ShareTest {
 
         list.fling(0, 30000);
         assertTrue(AppHost.until(() -> count(list) == 11, 5000));
-        ((com.jcodecraeer.xrecyclerview.XRecyclerView) list).refresh();
+        ((XRecyclerView) list).refresh();
         assertTrue(AppHost.until(() -> count(list) == 10, 5000));
 
         list.scrollToPosition(0);
@@ -166,7 +169,7 @@ public class ShareTest {
         submit.performClick();
         assertTrue(AppHost.until(() -> "提现申请未通过：暂不支持提现到账".equals(AppHost.toast()), 3000));
         assertFalse(cash.isFinishing());
-        ((com.jcodecraeer.xrecyclerview.XRecyclerView) cash.findViewById(R.id.xRecyclerView)).refresh();
+        ((XRecyclerView) cash.findViewById(R.id.xRecyclerView)).refresh();
         assertTrue(AppHost.until(() -> texts(cash).containsAll(Arrays.asList("1.00", "提现失败")), 4000));
     }
 
@@ -176,7 +179,7 @@ public class ShareTest {
         MainActivity main = AppHost.boot();
         main.findViewById(com.ralrevel.module_main.R.id.main_mine).performClick();
         AppHost.run(500);
-        android.view.ViewGroup grid = main.findViewById(com.ralrevel.module_main.R.id.main_mine_gridView);
+        ViewGroup grid = main.findViewById(com.ralrevel.module_main.R.id.main_mine_gridView);
         grid.getChildAt(0).performClick();
         ShareHomeActivity home = AppHost.await(ShareHomeActivity.class, 3000);
         assertTrue(AppHost.until(() -> count(home.findViewById(R.id.xRecyclerview_task)) == 10, 5000));
@@ -207,8 +210,8 @@ public class ShareTest {
     /** The text of the QR code shown in the scan dialog. */
     private static String qr(FragmentActivity activity) throws Exception {
         View image = dialog(activity, R.id.iv_share_scan);
-        assertTrue(AppHost.until(() -> ((android.widget.ImageView) image).getDrawable() instanceof BitmapDrawable, 3000));
-        Bitmap bitmap = ((BitmapDrawable) ((android.widget.ImageView) image).getDrawable()).getBitmap();
+        assertTrue(AppHost.until(() -> ((ImageView) image).getDrawable() instanceof BitmapDrawable, 3000));
+        Bitmap bitmap = ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap();
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);

@@ -213,13 +213,12 @@ final class ShareMethods {
         });
         // Red packets of one kind ("现金红包" is the only kind the tasks pay).
         s.on("ShareTaskedPage/Get", req -> {
+            State st = state(req.store.requireUser(req));
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Event r : state(req.store.requireUser(req)).reds) {
-                if (req.p("type").equals("现金红包")) {
-                    Map<String, Object> row = row("title", r.name, "time", r.time);
-                    row.put("content", r.text);
-                    list.add(row);
-                }
+            for (Event r : req.p("type").equals("现金红包") ? st.reds : new ArrayList<Event>()) {
+                Map<String, Object> row = row("title", r.name, "time", r.time);
+                row.put("content", r.text);
+                list.add(row);
             }
             return page(list, req.num("pindex", 1), req.num("psize", 10));
         });
@@ -236,8 +235,6 @@ final class ShareMethods {
             State st = state(user);
             Map<String, Object> c = new LinkedHashMap<>();
             c.put("xy_id", String.valueOf(st.cash.size() + 1));
-            c.put("xy_uid", Integer.parseInt(user.uid));
-            c.put("xy_uname", user.account);
             c.put("xy_applay_money", money);
             c.put("xy_cash_state", 2);
             c.put("xy_cash_name", req.p("xy_cash_name"));
