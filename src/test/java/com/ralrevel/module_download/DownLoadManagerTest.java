@@ -26,7 +26,6 @@ import com.ralrevel.lib_common.db.DownLoadFileInfo;
 import com.ralrevel.lib_common.db.DownloadFileUtil;
 import com.ralrevel.lib_common.download.utils.DownLoadUtils;
 import com.ralrevel.module_main.ui.MainActivity;
-import com.ralrevel.module_main.ui.login.LoadActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,10 +56,8 @@ public class DownLoadManagerTest {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
-        AppHost.allowStorage();
         AppHost.login();
-        AppHost.launch(LoadActivity.class, new Intent());
-        home = AppHost.await(MainActivity.class, 10000);
+        home = AppHost.boot();
     }
 
     @Test
