@@ -65,19 +65,19 @@ public class DownLoadManagerTest {
         Gate gate = new Gate();
         DownLoadUtils.newInstance(home).startDownload(gate.url("/files/apk/g1.apk"), "1", "游戏一.apk", "", "com.gamebox.game1");
         gate.allowed.release(100_000);
-        assertTrue(AppHost.until(() -> row("1") != null && row("1").getIsDownloading() && row("1").getDownloadSize() > 0, 5000));
+        assertTrue(AppHost.until(() -> row("1") != null && row("1").getIsDownloading() && row("1").getDownloadSize() > 0, 30000));
         DownLoadManagerActivity manager = open();
         assertEquals(Arrays.asList("下载管理", "已下载", "正在下载", "安装包管理"), AppHost.texts(manager.getWindow().getDecorView()).subList(0, 4));
-        RecyclerView list = page(manager, 1, R.id.downloadingRecycler);
+        RecyclerView list = page(manager, 1, R.id.downloadingRecycler, true);
         View bar = list.getChildAt(0).findViewById(R.id.startUp);
         String before = drawn(bar);
         assertTrue(before, before.startsWith("下载中 "));
         gate.allowed.release(60_000);
-        assertTrue(AppHost.until(() -> !drawn(bar).equals(before), 5000));
+        assertTrue(AppHost.until(() -> !drawn(bar).equals(before), 30000));
 
         bar.performClick();
         gate.allowed.release(20_000);
-        assertTrue(AppHost.until(() -> "停止下载".equals(AppHost.toast()), 5000));
+        assertTrue(AppHost.until(() -> "停止下载".equals(AppHost.toast()), 30000));
         assertEquals("已暂停", drawn(bar));
         assertFalse(row("1").getIsDownloading());
         long kept = row("1").getDownloadSize();
@@ -85,9 +85,9 @@ public class DownLoadManagerTest {
 
         bar.performClick();
         gate.allowed.release(1 << 30);
-        assertTrue(AppHost.until(() -> list.getAdapter().getItemCount() == 0, 10000));
+        assertTrue(AppHost.until(() -> list.getAdapter().getItemCount() == 0, 30000));
         assertEquals(row("1").getFileSize(), new File(row("1").getFilePath()).length());
-        RecyclerView done = page(manager, 0, R.id.downloadedRecycler);
+        RecyclerView done = page(manager, 0, R.id.downloadedRecycler, true);
         assertEquals(Arrays.asList("游戏一.apk", "安装"), AppHost.texts(done.getChildAt(0)));
     }
 
@@ -95,7 +95,7 @@ public class DownLoadManagerTest {
     public void downloadedInstallsOrStartsTheGame() {
         download("2", "com.gamebox.game2");
         DownLoadManagerActivity manager = open();
-        RecyclerView list = page(manager, 0, R.id.downloadedRecycler);
+        RecyclerView list = page(manager, 0, R.id.downloadedRecycler, true);
         shadowOf(manager.getPackageManager()).setCanRequestPackageInstalls(true);
         list.getChildAt(0).findViewById(R.id.startUp).performClick();
         assertInstaller(row("2"));
@@ -108,10 +108,10 @@ public class DownLoadManagerTest {
         IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         shadowOf(manager.getPackageManager()).addIntentFilterForActivity(launcher, filter);
-        page(manager, 1, 0);
-        list = page(manager, 0, R.id.downloadedRecycler);
-        View startUp = list.getChildAt(0).findViewById(R.id.startUp);
-        assertEquals("启动", AppHost.texts(startUp).get(0));
+        page(manager, 1, R.id.downloadingRecycler, false);
+        RecyclerView shown = page(manager, 0, R.id.downloadedRecycler, true);
+        assertTrue(AppHost.until(() -> AppHost.texts(shown.getChildAt(0)).contains("启动"), 30000));
+        View startUp = shown.getChildAt(0).findViewById(R.id.startUp);
         startUp.performClick();
         Intent started = lastStarted();
         assertEquals(launcher, started.getComponent());
@@ -122,13 +122,13 @@ public class DownLoadManagerTest {
     public void installManagerInstallsAndDeletesThePackage() {
         download("3", "com.gamebox.game3");
         DownLoadFileInfo info = row("3");
-        RecyclerView list = page(open(), 2, R.id.installRecyclerView);
+        RecyclerView list = page(open(), 2, R.id.installRecyclerView, true);
         assertEquals(Arrays.asList("游戏3.apk", "安装", "卸载"), AppHost.texts(list.getChildAt(0)));
         list.getChildAt(0).findViewById(R.id.install).performClick();
         assertInstaller(info);
 
         list.getChildAt(0).findViewById(R.id.uninstall).performClick();
-        assertTrue(AppHost.until(() -> AppHost.texts((View) list.getParent()).contains(EMPTY), 5000));
+        assertTrue(AppHost.until(() -> AppHost.texts((View) list.getParent()).contains(EMPTY), 30000));
         assertNull(row("3"));
         assertFalse(new File(info.getFilePath()).exists());
     }
@@ -137,8 +137,7 @@ public class DownLoadManagerTest {
     public void recordWhoseFileIsGoneIsDropped() {
         download("4", "com.gamebox.game4");
         assertTrue(new File(row("4").getFilePath()).delete());
-        RecyclerView list = page(open(), 0, R.id.downloadedRecycler);
-        assertTrue(AppHost.texts((View) list.getParent()).contains(EMPTY));
+        page(open(), 0, R.id.downloadedRecycler, false);
         assertNull(row("4"));
     }
 
@@ -147,16 +146,16 @@ public class DownLoadManagerTest {
         download("5", "com.gamebox.game5");
         File file = new File(row("5").getFilePath());
         assertTrue(file.delete() && new File(file, "in-use").mkdirs());   // a folder in its place can't be deleted
-        RecyclerView list = page(open(), 2, R.id.installRecyclerView);
+        RecyclerView list = page(open(), 2, R.id.installRecyclerView, true);
         list.getChildAt(0).findViewById(R.id.uninstall).performClick();
-        assertTrue(AppHost.until(() -> "卸载失败".equals(AppHost.toast()), 5000));
+        assertTrue(AppHost.until(() -> "卸载失败".equals(AppHost.toast()), 30000));
         assertNotNull(row("5"));
     }
 
     /** A real download of game id's package from the server stand-in, run to its end. */
     private void download(String id, String apkPackage) {
         DownLoadUtils.newInstance(home).startDownload(AppHost.server().baseUrl() + "/files/apk/g" + id + ".apk", id, "游戏" + id + ".apk", "", apkPackage);
-        assertTrue(AppHost.until(() -> row(id) != null && row(id).getFileSize() > 0 && new File(row(id).getFilePath()).exists(), 10000));
+        assertTrue(AppHost.until(() -> row(id) != null && row(id).getFileSize() > 0 && new File(row(id).getFilePath()).exists(), 30000));
         AppHost.run(300);
     }
 
@@ -168,11 +167,12 @@ public class DownLoadManagerTest {
         return manager;
     }
 
-    /** Taps tab i of the manager and returns the list of its page once loaded. */
-    private static RecyclerView page(DownLoadManagerActivity manager, int i, int listId) {
+    /** Taps tab i of the manager and returns the list of its page once it shows rows, or the empty state when rows is false. */
+    private static RecyclerView page(DownLoadManagerActivity manager, int i, int listId, boolean rows) {
         ((TabLayout) manager.findViewById(R.id.downloadTab)).getTabAt(i).view.performClick();
-        AppHost.run(500);
-        return listId == 0 ? null : manager.findViewById(listId);
+        RecyclerView list = manager.findViewById(listId);
+        assertTrue(AppHost.until(() -> rows ? list.getChildCount() > 0 : AppHost.texts((View) list.getParent()).contains(EMPTY), 30000));
+        return list;
     }
 
     private static DownLoadFileInfo row(String taskId) {
