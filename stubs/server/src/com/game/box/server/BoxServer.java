@@ -63,6 +63,7 @@ public class BoxServer {
         GameMethods.register(this);
         UserMethods.register(this);
         ChatMethods.register(this);
+        AccountMethods.register(this);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();

@@ -51,6 +51,8 @@ public class Store {
     /** Account → user, in the order they were created. */
     public final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
+    /** Verification codes sent by sendmsc/sendmail, by phone number or mail address; a check takes its code out. */
+    public final Map<String, String> codes = new HashMap<>();
     private int nextUid = 10001;
 
     Store(String baseUrl) {
