@@ -72,6 +72,8 @@ public class BoxServer {
         GameMethods.register(this);
         UserMethods.register(this);
         ChatMethods.register(this);
+        PlayMethods.register(this);
+        RecordMethods.register(this);
         AccountMethods.register(this);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
