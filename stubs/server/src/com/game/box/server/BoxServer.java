@@ -75,6 +75,7 @@ public class BoxServer {
         ShareMethods.register(this);
         PlayMethods.register(this);
         RecordMethods.register(this);
+        AccountMethods.register(this);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();
