@@ -46,7 +46,7 @@ public class SignHomeActivity extends BaseActivity<SignPresenter, SignModel> imp
     private InnerGridView gvWeek;
     private InnerGridView gvDate;
     private SignDateAdapter adapterDate;
-    private String xy_sign_month="2020-01";//点击选中日期的年月
+    private String xy_sign_month=DateUtil.getCurrentYearAndMonth();//点击选中日期的年月
     private List<SignDateBean> signDateBeans=new ArrayList<>();//所有日期的数据源
     private String dateString="1";//今天
     /**

@@ -63,6 +63,9 @@ public class BoxServer {
         GameMethods.register(this);
         UserMethods.register(this);
         ChatMethods.register(this);
+        SignMethods.register(this);
+        GrowthMethods.register(this);
+        RankMethods.register(this);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();

@@ -23,6 +23,8 @@ public class Store {
         public String password;
         public String token = "";
         public int isFcm;
+        /** The secret guards as account security binds them, "" while unbound (growth tasks read them). */
+        public String guardPhone = "", guardMail = "", guardQuestion = "";
         public Profile profile = new Profile();
         /** Per-user state that the method groups keep, each under its own key. */
         public final Map<String, Object> state = new HashMap<>();
