@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import com.game.box.AppHost;
 import com.game.box.AppTestRunner;
 import com.game.box.server.Store;
 import com.ralrevel.module_main.ui.MainActivity;
-import com.ralrevel.module_main.ui.login.LoadActivity;
 import com.ralrevel.module_main.ui.setting.SecretGuardQuestionActivity;
 
 import org.junit.Test;
@@ -29,9 +27,7 @@ public class GrowthHomeTest {
     public void claimFinishedTaskOnceAndOpenUnfinished() {
         Store.User user = AppHost.login();
         user.guardPhone = "13800000000";
-        AppHost.allowStorage();
-        AppHost.launch(LoadActivity.class, new Intent());
-        MainActivity main = AppHost.await(MainActivity.class, 10000);
+        MainActivity main = AppHost.boot();
         main.findViewById(R.id.main_mine).performClick();
         AppHost.run(500);
         View mine = main.findViewById(R.id.main_mine_gridView);

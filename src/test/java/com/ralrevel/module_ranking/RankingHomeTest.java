@@ -3,7 +3,6 @@ package com.ralrevel.module_ranking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,7 +14,6 @@ import com.game.box.AppTestRunner;
 import com.game.box.server.Store;
 import com.ralrevel.lib_common.config.AppConfig;
 import com.ralrevel.module_main.ui.MainActivity;
-import com.ralrevel.module_main.ui.login.LoadActivity;
 import com.ralrevel.module_main.ui.login.LoginActivity;
 import com.ralrevel.module_ranking.ui.activity.RankingHomeActivity;
 
@@ -31,9 +29,7 @@ public class RankingHomeTest {
     public void richestUserLeadsAndSeesOwnRowThenLoggedOutSeesGap() {
         Store.User user = AppHost.login();
         user.profile.xy_coin = 100000;
-        AppHost.allowStorage();
-        AppHost.launch(LoadActivity.class, new Intent());
-        MainActivity main = AppHost.await(MainActivity.class, 10000);
+        MainActivity main = AppHost.boot();
         ARouter.getInstance().build("/ranking/home/Activity").navigation(main);
         RankingHomeActivity rank = AppHost.await(RankingHomeActivity.class, 3000);
         RecyclerView list = rank.findViewById(R.id.rank_game_list_xRecyclerView);

@@ -3,7 +3,6 @@ package com.ralrevel.module_sign;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -11,7 +10,6 @@ import com.game.box.AppHost;
 import com.game.box.AppTestRunner;
 import com.game.box.server.Store;
 import com.ralrevel.module_main.ui.MainActivity;
-import com.ralrevel.module_main.ui.login.LoadActivity;
 import com.ralrevel.module_sign.bean.SignDateBean;
 import com.ralrevel.module_sign.util.DateUtil;
 
@@ -27,9 +25,7 @@ public class SignHomeTest {
     @Test
     public void signTodayOnceThenMakeUpYesterday() {
         Store.User user = AppHost.login();
-        AppHost.allowStorage();
-        AppHost.launch(LoadActivity.class, new Intent());
-        MainActivity main = AppHost.await(MainActivity.class, 10000);
+        MainActivity main = AppHost.boot();
         main.findViewById(R.id.main_recommend_sign_task).performClick();
         SignHomeActivity sign = AppHost.await(SignHomeActivity.class, 3000);
         TextView button = sign.findViewById(R.id.sign_te_qiandao);
