@@ -54,8 +54,8 @@ public class SignHomeTest {
             assertEquals("补签", button.getText().toString());
             assertEquals("本次补签需要5积分", streak.getText().toString());
             button.performClick();
-            assertTrue(AppHost.until(() -> "本月已签到2天,已连续签到2天".contentEquals(streak.getText()), 5000));
-            assertTrue(((SignDateBean) grid.getAdapter().getItem(first + today - 2)).isSign());
+            assertTrue(AppHost.until(() -> "本月已签到2天,已连续签到2天".contentEquals(streak.getText())
+                    && ((SignDateBean) grid.getAdapter().getItem(first + today - 2)).isSign(), 5000));
             assertEquals(10 - 5 + 10, user.profile.xy_score);
         }
     }
