@@ -63,6 +63,7 @@ public class BoxServer {
         GameMethods.register(this);
         UserMethods.register(this);
         ChatMethods.register(this);
+        GiftMethods.register(this);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();
