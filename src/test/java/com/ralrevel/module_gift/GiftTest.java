@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +24,6 @@ import com.ralrevel.module_gift.ui.GiftHomeActivity;
 import com.ralrevel.module_gift.ui.RechargeCouponDetailActivity;
 import com.ralrevel.module_gift.ui.fragment.RechargeCouponFragment;
 import com.ralrevel.module_main.ui.MainActivity;
-import com.ralrevel.module_main.ui.login.LoadActivity;
 import com.ralrevel.module_main.ui.login.LoginActivity;
 
 import org.junit.Test;
@@ -39,8 +37,8 @@ public class GiftTest {
 
     @Test
     public void giftPackGivesItsCodeOnceAndCopies() {
-        Store.User user = AppHost.login();
-        GiftHomeActivity home = giftHome(boot());
+        AppHost.login();
+        GiftHomeActivity home = giftHome(AppHost.boot());
         GiftDetailActivity detail = packsOf(home, 0);
         RecyclerView packs = detail.findViewById(R.id.gift_detail_xRecyclerView);
         assertEquals(Arrays.asList("新手礼包", "灵石×500，回春丹×10，坐骑体验卡×1", "领取"), AppHost.texts(row(packs, 0)));
@@ -62,8 +60,8 @@ public class GiftTest {
     @Test
     public void vipPackNeedsTheLevel() {
         Store.User user = AppHost.login();
-        AppConfig.setVipLevel(0);
-        RecyclerView packs = packsOf(giftHome(boot()), 0).findViewById(R.id.gift_detail_xRecyclerView);
+        AppConfig.setVipLevel(user.profile.xy_level);
+        RecyclerView packs = packsOf(giftHome(AppHost.boot()), 0).findViewById(R.id.gift_detail_xRecyclerView);
         assertEquals(Arrays.asList("VIP专属礼包", "仙玉×200，高级强化石×20", "领取"), AppHost.texts(row(packs, 1)));
         assertTrue(row(packs, 1).findViewById(R.id.gift_detail_item_vip).isShown());
         // The app refuses by its own level, without asking.
@@ -86,9 +84,7 @@ public class GiftTest {
 
     @Test
     public void rechargeCouponsPageAndAreClaimedOncePerUser() {
-        AppConfig.setToken(null);
-        AppConfig.setUid(null);
-        MainActivity main = boot();
+        MainActivity main = AppHost.boot();
         main.findViewById(com.ralrevel.module_main.R.id.main_mine).performClick();
         AppHost.run(1000);
         click(main.getWindow().getDecorView(), "礼包卡券");
@@ -134,15 +130,6 @@ public class GiftTest {
         row(again, 0).findViewById(R.id.gift_coupon_detail_item_receive).performClick();
         assertEquals("内容已复制到剪切板", AppHost.toast());
         assertEquals(code, clipboard());
-    }
-
-    private static MainActivity boot() {
-        AppHost.server();
-        AppHost.allowStorage();
-        AppHost.launch(LoadActivity.class, new Intent());
-        MainActivity main = AppHost.await(MainActivity.class, 15000);
-        AppHost.run(1000);
-        return main;
     }
 
     /** Home's gift button: the gift centre with its one tab and the games that have packs. */
