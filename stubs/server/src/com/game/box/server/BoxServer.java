@@ -72,8 +72,14 @@ public class BoxServer {
         GameMethods.register(this);
         UserMethods.register(this);
         ChatMethods.register(this);
+        SignMethods.register(this);
+        GrowthMethods.register(this);
+        RankMethods.register(this);
+        GiftMethods.register(this);
+        ShareMethods.register(this);
         PlayMethods.register(this);
         RecordMethods.register(this);
+        AccountMethods.register(this);
         DetailMethods.register(this);
         http.createContext("/", this::handle);
         http.setExecutor(pool);

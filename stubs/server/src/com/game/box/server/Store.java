@@ -23,6 +23,8 @@ public class Store {
         public String password;
         public String token = "";
         public int isFcm;
+        /** The secret guards as account security binds them, "" while unbound (growth tasks read them). */
+        public String guardPhone = "", guardMail = "", guardQuestion = "";
         public Profile profile = new Profile();
         /** Per-user state that the method groups keep, each under its own key. */
         public final Map<String, Object> state = new HashMap<>();
@@ -51,6 +53,8 @@ public class Store {
     /** Account → user, in the order they were created. */
     public final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
+    /** Verification codes sent by sendmsc/sendmail, by phone number or mail address; a check takes its code out. */
+    public final Map<String, String> codes = new HashMap<>();
     private int nextUid = 10001;
 
     Store(String baseUrl) {
