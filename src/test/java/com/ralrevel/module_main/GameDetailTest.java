@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -38,11 +40,16 @@ import java.util.List;
 public class GameDetailTest {
 
     private Store.User user;
+    private GridView grid;
 
     /** A fresh user's app from its start; Home's recommended grid, cell n, opens that game's detail page. */
     private GameDetailActivity open(int n) {
         user = AppHost.login();
-        GridView grid = AppHost.boot().findViewById(R.id.main_recommend_game);
+        grid = AppHost.boot().findViewById(R.id.main_recommend_game);
+        return reopen(n);
+    }
+
+    private GameDetailActivity reopen(int n) {
         AppHost.until(() -> grid.getChildCount() > n, 5000);
         grid.performItemClick(grid.getChildAt(n), n, n);
         GameDetailActivity detail = AppHost.await(GameDetailActivity.class, 3000);
@@ -115,6 +122,33 @@ public class GameDetailTest {
         WebActivity web = AppHost.await(WebActivity.class, 3000);
         assertEquals(AppHost.server().baseUrl() + "/page/content.html?type=post&id=501", loaded(web));
         assertTrue(texts(web).contains("支付"));
+    }
+
+    @Test
+    public void giftTabClaimsACodeOnceCopiesItAndChecksTheVipLevel() {
+        GameDetailActivity detail = open(0);
+        tab(detail, 3);
+        RecyclerView gifts = detail.findViewById(R.id.main_game_detail_gift_xRecyclerView);
+        click(row(gifts, "VIP专属礼包").findViewById(R.id.main_game_detail_gift_item_draw), 300);
+        assertEquals("vip等级不满足要求", AppHost.toast());
+
+        View pack = row(gifts, "新手礼包");
+        click(pack.findViewById(R.id.main_game_detail_gift_item_draw), 0);
+        assertTrue(AppHost.until(() -> pack.findViewById(R.id.main_game_detail_gift_item_copy).isShown(), 5000));
+        String code = ((TextView) pack.findViewById(R.id.main_game_detail_gift_item_giftContent)).getText().toString();
+        assertTrue(code, code.startsWith("LB"));
+        click(pack.findViewById(R.id.main_game_detail_gift_item_copy), 300);
+        assertEquals("内容已复制到剪切板", AppHost.toast());
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        detail.finish();
+        GameDetailActivity again = reopen(0);
+        tab(again, 3);
+        View second = row(again.findViewById(R.id.main_game_detail_gift_xRecyclerView), "新手礼包");
+        click(second.findViewById(R.id.main_game_detail_gift_item_draw), 0);
+        assertTrue(AppHost.until(() -> second.findViewById(R.id.main_game_detail_gift_item_copy).isShown(), 5000));
+        assertEquals(code, ((TextView) second.findViewById(R.id.main_game_detail_gift_item_giftContent)).getText().toString());
     }
 
     @Test

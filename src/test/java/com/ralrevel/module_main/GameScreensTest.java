@@ -21,6 +21,8 @@ import com.game.box.AppHost;
 import com.game.box.AppTestRunner;
 import com.google.gson.JsonObject;
 import com.lmx.library.media.VideoPlayRecyclerView;
+import com.ralrevel.module_download.DownLoadManagerActivity;
+import com.ralrevel.module_gift.ui.GiftHomeActivity;
 import com.ralrevel.module_main.ui.LookNoticeActivity;
 import com.ralrevel.module_main.ui.MainActivity;
 import com.ralrevel.module_main.ui.NoticeActivity;
@@ -30,6 +32,8 @@ import com.ralrevel.module_main.ui.detail.GameDetailActivity;
 import com.ralrevel.module_main.ui.detail.LookGamePicActivity;
 import com.ralrevel.module_main.ui.login.LoginActivity;
 import com.ralrevel.module_play.ui.PlayHomeActivity;
+import com.ralrevel.module_sign.SignHomeActivity;
+import com.ralrevel.share.ui.ShareHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,8 +123,13 @@ public class GameScreensTest {
 
         click(main.findViewById(R.id.main_recommend_search), 300);
         assertNotNull(AppHost.await(SearchGameActivity.class, 3000));
-        click(main.findViewById(R.id.main_recommend_try_play), 300);
-        assertNotNull("the try-play route", AppHost.await(PlayHomeActivity.class, 3000));
+        Object[][] entries = {{R.id.main_recommend_try_play, PlayHomeActivity.class}, {R.id.main_recommend_gift, GiftHomeActivity.class},
+                {R.id.downloadImage, DownLoadManagerActivity.class}, {R.id.main_recommend_sign_task, SignHomeActivity.class},
+                {R.id.main_recommend_share, ShareHomeActivity.class}};
+        for (Object[] entry : entries) {
+            click(main.findViewById((Integer) entry[0]), 300);
+            assertNotNull("the route to " + entry[1], AppHost.await(((Class<?>) entry[1]).asSubclass(Activity.class), 3000));
+        }
 
         GridView classify = main.findViewById(R.id.main_recommend_classify);
         classify.performItemClick(classify.getChildAt(5), 5, 5);
