@@ -102,9 +102,7 @@ public class GameDetailTest {
         List<String> first = AppHost.texts(row(comments, "剑修很帅"));
         assertEquals(user.account.charAt(0) + "******", first.get(0));
 
-        android.content.pm.PackageInfo qq = new android.content.pm.PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        shadowOf(detail.getPackageManager()).installPackage(qq);
+        GameScreensTest.installQq(detail);
         click(detail.findViewById(R.id.main_game_detail_top_share), 300);
         assertTrue(AppHost.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq) != null, 5000));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq), 300);
@@ -162,7 +160,11 @@ public class GameDetailTest {
 
     @Test
     public void mobileGameDownloadsPausesResumesAndInstalls() throws Exception {
+        // a new process: the download manager takes up the user logged in now, FileProvider this test's folders
         DownLoadUtils.newInstance = null;
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         GameDetailActivity detail = open(0);
         TextView start = detail.findViewById(R.id.main_game_detail_toGame);
         View bar = detail.findViewById(R.id.flikerbar);

@@ -104,6 +104,13 @@ public class GameScreensTest {
         return toasts;
     }
 
+    /** QQ on the device, so the share dialog's QQ button shares. */
+    static void installQq(Activity activity) {
+        android.content.pm.PackageInfo qq = new android.content.pm.PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(activity.getPackageManager()).installPackage(qq);
+    }
+
     @Test
     public void homeShowsItsSectionsAndOpensItsEntries() {
         MainActivity main = AppHost.boot();
@@ -112,6 +119,17 @@ public class GameScreensTest {
         ((android.widget.ViewFlipper) main.findViewById(R.id.main_notice)).getCurrentView().performClick();
         List<String> notice = texts(AppHost.await(LookNoticeActivity.class, 3000));
         assertTrue(notice.toString(), notice.contains("盒子2.0版本上线公告"));
+        click(row(main.findViewById(R.id.clothesView), "沙城8服").findViewById(R.id.noticeItem), 300);
+        assertEquals("14", AppHost.await(GameDetailActivity.class, 3000).getIntent().getStringExtra("gid"));
+        androidx.viewpager.widget.ViewPager banner = (androidx.viewpager.widget.ViewPager) ((android.view.ViewGroup) main.findViewById(R.id.main_recommend_banner)).getChildAt(0);
+        banner.setCurrentItem(1, false);
+        AppHost.run(100);
+        for (int i = 0; i < banner.getChildCount(); i++) {
+            if (banner.getChildAt(i).getLeft() == banner.getScrollX()) {
+                banner.getChildAt(i).performClick();
+            }
+        }
+        assertEquals("2", AppHost.await(GameDetailActivity.class, 3000).getIntent().getStringExtra("gid"));
 
         AppHost.server().store.data("games").getAsJsonArray().get(0).getAsJsonObject().addProperty("name", "青云仙途新版");
         try {
@@ -200,9 +218,11 @@ public class GameScreensTest {
         assertEquals(Arrays.asList("请输入评论内容", "评论成功"), comment("好玩的仙侠"));
         assertEquals(String.valueOf(comments + 1), msg.getText().toString());
 
+        installQq(main);
         click(item.findViewById(R.id.main_video_item_share), 0);
         assertTrue(AppHost.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq) != null, 10000));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_share_qq), 300);
+        assertEquals("分享成功", AppHost.toast());
 
         click(item.findViewById(R.id.main_video_item_game), 300);
         GameDetailActivity detail = AppHost.await(GameDetailActivity.class, 3000);
