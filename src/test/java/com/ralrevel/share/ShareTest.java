@@ -210,7 +210,8 @@ public class ShareTest {
     /** The text of the QR code shown in the scan dialog. */
     private static String qr(FragmentActivity activity) throws Exception {
         View image = dialog(activity, R.id.iv_share_scan);
-        assertTrue(AppHost.until(() -> ((ImageView) image).getDrawable() instanceof BitmapDrawable, 3000));
+        assertTrue(AppHost.until(() -> ((ImageView) image).getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap().getWidth() > 16, 3000));
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) image).getDrawable()).getBitmap();
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];
