@@ -23,7 +23,6 @@ public class VipApi extends Api {
      * Each call builds a new Retrofit and replaces vipService. A service already returned stays
      * bound to its own base URL.
      */
-    @Override
     public VipApi initRetrofit(String baseUrl) {
         Gson gson = new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd hh:mm:ss")
