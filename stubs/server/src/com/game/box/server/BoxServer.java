@@ -63,6 +63,8 @@ public class BoxServer {
         GameMethods.register(this);
         UserMethods.register(this);
         ChatMethods.register(this);
+        SmallManagerMethods.register(this);
+        VipMethods.register(this);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();
