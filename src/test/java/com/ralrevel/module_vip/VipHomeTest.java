@@ -1,0 +1,117 @@
+package com.ralrevel.module_vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.AbsListView;
+import android.widget.TextView;
+
+import com.game.box.AppHost;
+import com.game.box.AppTestRunner;
+import com.game.box.server.Store;
+import com.ralrevel.lib_common.config.AppConfig;
+import com.ralrevel.module_main.ui.MainActivity;
+import com.ralrevel.module_main.ui.WebActivity;
+import com.ralrevel.module_main.ui.login.LoadActivity;
+import com.ralrevel.module_main.ui.login.LoginActivity;
+import com.ralrevel.module_main.ui.setting.PayPasswordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(AppTestRunner.class)
+public class VipHomeTest {
+
+    /** From the start to the star VIP page: Mine's "我的会员" when logged in, Home's star-light entry when not. */
+    private static VipHomeActivity open(boolean loggedIn) {
+        AppHost.allowStorage();
+        AppHost.launch(LoadActivity.class, new Intent(AppHost.app(), LoadActivity.class));
+        MainActivity main = AppHost.await(MainActivity.class, 20000);
+        if (loggedIn) {
+            main.findViewById(com.ralrevel.module_main.R.id.main_mine).performClick();
+            AppHost.run(500);
+            main.findViewById(com.ralrevel.module_main.R.id.main_mine_my_vip).performClick();
+        } else {
+            AppHost.run(500);
+            main.findViewById(com.ralrevel.module_main.R.id.main_recommend_star_light).performClick();
+        }
+        VipHomeActivity vip = AppHost.await(VipHomeActivity.class, 5000);
+        AbsListView gifts = vip.findViewById(R.id.vip_giftListView);
+        assertTrue(AppHost.until(() -> gifts.getChildCount() == 4 && text(vip, R.id.vip_userStarLightLevel).length() > 0, 5000));
+        return vip;
+    }
+
+    private static String text(VipHomeActivity vip, int id) {
+        return ((TextView) vip.findViewById(id)).getText().toString();
+    }
+
+    private static TextView claim(VipHomeActivity vip, int row) {
+        return ((AbsListView) vip.findViewById(R.id.vip_giftListView)).getChildAt(row).findViewById(R.id.vip_gift_item_receive);
+    }
+
+    private static void pick(VipHomeActivity vip, int grid, int position) {
+        AbsListView view = vip.findViewById(grid);
+        view.performItemClick(view.getChildAt(position), position, position);
+    }
+
+    @Test
+    public void balancesGiftsAndBuying() {
+        Store.User user = AppHost.login();
+        VipHomeActivity vip = open(true);
+        assertTrue(AppHost.until(() -> text(vip, R.id.vip_platform).equals("0\n平台币"), 5000));
+        assertEquals("您当前还不是星耀会员", text(vip, R.id.vip_userStarLightLevel));
+        assertEquals("立即开通", text(vip, R.id.vip_openStarLight));
+        assertEquals("[领取, 未达成, 未达成, 未达成]", "[" + claim(vip, 0).getText() + ", " + claim(vip, 1).getText() + ", "
+                + claim(vip, 2).getText() + ", " + claim(vip, 3).getText() + "]");
+        assertEquals("[12个月, 360元, 6个月, 180元, 3个月, 90元, 1个月, 30元, 7天, 7元, 1天, 1元]", AppHost.texts(vip.findViewById(R.id.vip_rechargeGridView)).toString());
+        assertEquals("[平台币, 支付宝, 微信支付]", AppHost.texts(vip.findViewById(R.id.vip_payTypeGridView)).toString());
+
+        claim(vip, 0).performClick();
+        assertTrue(AppHost.until(() -> "已领取".contentEquals(claim(vip, 0).getText()) && text(vip, R.id.vip_platform).equals("10\n平台币"), 5000));
+        assertEquals("领取成功", AppHost.toast());
+
+        pick(vip, R.id.vip_payTypeGridView, 1);
+        pick(vip, R.id.vip_rechargeGridView, 3);
+        vip.findViewById(R.id.vip_openStarLight).performClick();
+        WebActivity web = AppHost.await(WebActivity.class, 5000);
+        String url = web.getIntent().getStringExtra("url");
+        assertTrue(url, url.matches("http://127\\.0\\.0\\.1:\\d+/files/pay/" + user.uid + "\\d+\\.html"));
+        assertEquals("", user.profile.xy_svip_expiretime);
+    }
+
+    @Test
+    public void giftClaimedTwice() {
+        AppHost.login();
+        VipHomeActivity vip = open(true);
+        TextView receive = claim(vip, 0);
+        receive.performClick();
+        receive.performClick();
+        assertTrue(AppHost.until(() -> "该礼包已领取".equals(AppHost.toast()), 5000));
+        assertTrue(AppHost.until(() -> text(vip, R.id.vip_platform).equals("10\n平台币"), 5000));
+    }
+
+    @Test
+    public void coinWithoutPayPasswordAsksForOne() {
+        Store.User user = AppHost.login();
+        AppConfig.setIsPayPwd(false);
+        VipHomeActivity vip = open(true);
+        vip.findViewById(R.id.vip_openStarLight).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.vip_setting_pay_password).performClick();
+        assertNotNull(AppHost.await(PayPasswordActivity.class, 5000));
+        assertTrue(user.state.get("vipOrders") == null);
+    }
+
+    @Test
+    public void loggedOutOffersLogin() {
+        AppConfig.setToken(null);
+        VipHomeActivity vip = open(false);
+        assertEquals("点击登录", text(vip, R.id.vip_userNick));
+        vip.findViewById(R.id.vip_toLogin).performClick();
+        assertNotNull(AppHost.await(LoginActivity.class, 5000));
+        claim(vip, 0).performClick();
+        assertNotNull(AppHost.await(LoginActivity.class, 5000));
+    }
+}
