@@ -2,6 +2,7 @@ package com.ralrevel.module_vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -101,7 +102,7 @@ public class VipHomeTest {
         vip.findViewById(R.id.vip_openStarLight).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.vip_setting_pay_password).performClick();
         assertNotNull(AppHost.await(PayPasswordActivity.class, 5000));
-        assertTrue(user.state.get("vipOrders") == null);
+        assertNull(user.state.get("vipOrders"));
     }
 
     @Test
