@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -15,7 +14,6 @@ import com.game.box.AppTestRunner;
 import com.game.box.server.SmallManagerMethods;
 import com.game.box.server.Store;
 import com.ralrevel.module_main.ui.MainActivity;
-import com.ralrevel.module_main.ui.login.LoadActivity;
 import com.ralrevel.module_small_manager.ui.SmallManagerHomeActivity;
 import com.ralrevel.module_small_manager.ui.SmallNumberManagerActivity;
 
@@ -30,9 +28,7 @@ public class SmallManagerTest {
     private SmallNumberManagerActivity openGame() {
         Store.User user = AppHost.login();
         SmallManagerMethods.enterGame(AppHost.server(), user, "1");
-        AppHost.allowStorage();
-        AppHost.launch(LoadActivity.class, new Intent(AppHost.app(), LoadActivity.class));
-        MainActivity main = AppHost.await(MainActivity.class, 20000);
+        MainActivity main = AppHost.boot();
         main.findViewById(com.ralrevel.module_main.R.id.main_mine).performClick();
         AppHost.run(1000);
         GridView grid = main.findViewById(com.ralrevel.module_main.R.id.main_mine_comprehensive);

@@ -15,7 +15,6 @@ import com.game.box.server.Store;
 import com.ralrevel.lib_common.config.AppConfig;
 import com.ralrevel.module_main.ui.MainActivity;
 import com.ralrevel.module_main.ui.WebActivity;
-import com.ralrevel.module_main.ui.login.LoadActivity;
 import com.ralrevel.module_main.ui.login.LoginActivity;
 import com.ralrevel.module_main.ui.setting.PayPasswordActivity;
 
@@ -28,9 +27,7 @@ public class VipHomeTest {
 
     /** From the start to the star VIP page: Mine's "我的会员" when logged in, Home's star-light entry when not. */
     private static VipHomeActivity open(boolean loggedIn) {
-        AppHost.allowStorage();
-        AppHost.launch(LoadActivity.class, new Intent(AppHost.app(), LoadActivity.class));
-        MainActivity main = AppHost.await(MainActivity.class, 20000);
+        MainActivity main = AppHost.boot();
         if (loggedIn) {
             main.findViewById(com.ralrevel.module_main.R.id.main_mine).performClick();
             AppHost.run(500);
@@ -83,15 +80,18 @@ public class VipHomeTest {
         assertEquals("", user.profile.xy_svip_expiretime);
     }
 
+    /** A second page opened before the claim still offers the gift; claiming there is refused. */
     @Test
     public void giftClaimedTwice() {
         AppHost.login();
         VipHomeActivity vip = open(true);
-        TextView receive = claim(vip, 0);
-        receive.performClick();
-        receive.performClick();
-        assertTrue(AppHost.until(() -> "该礼包已领取".equals(AppHost.toast()), 5000));
+        VipHomeActivity stale = AppHost.launch(VipHomeActivity.class, new Intent(AppHost.app(), VipHomeActivity.class));
+        assertTrue(AppHost.until(() -> ((AbsListView) stale.findViewById(R.id.vip_giftListView)).getChildCount() == 4, 5000));
+        claim(vip, 0).performClick();
         assertTrue(AppHost.until(() -> text(vip, R.id.vip_platform).equals("10\n平台币"), 5000));
+        claim(stale, 0).performClick();
+        assertTrue(AppHost.until(() -> "该礼包已领取".equals(AppHost.toast()), 5000));
+        assertEquals(10, AppHost.server().store.userByToken(AppConfig.getToken()).profile.xy_coin);
     }
 
     @Test
@@ -107,7 +107,6 @@ public class VipHomeTest {
 
     @Test
     public void loggedOutOffersLogin() {
-        AppConfig.setToken(null);
         VipHomeActivity vip = open(false);
         assertEquals("点击登录", text(vip, R.id.vip_userNick));
         vip.findViewById(R.id.vip_toLogin).performClick();
