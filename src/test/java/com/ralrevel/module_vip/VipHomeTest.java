@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(AppTestRunner.class)
 public class VipHomeTest {
 
-    /** From the start to the star VIP page: Mine's "我的会员" when logged in, Home's star-light entry when not. */
+    /** From the start to the star VIP page: Mine's "我的VIP" when logged in, Home's "星光VIP" when not. */
     private static VipHomeActivity open(boolean loggedIn) {
         MainActivity main = AppHost.boot();
         if (loggedIn) {
