@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -144,7 +145,7 @@ public class RecordTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("烽火三国志", ((TextView) row.findViewById(R.id.record_item_title)).getText().toString());
         list.performItemClick(row, 0, 0);
-        Intent opened = AppHost.await(GameDetailActivity.class, 3000).getIntent();
+        Intent opened = shadowOf(AppHost.app()).getNextStartedActivity();
         assertEquals(GameDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("2", opened.getStringExtra("gid"));
         row.findViewById(R.id.record_item_btn).performClick();
