@@ -72,6 +72,10 @@ public class BoxServer {
         GameMethods.register(this);
         UserMethods.register(this);
         ChatMethods.register(this);
+        SignMethods.register(this);
+        GrowthMethods.register(this);
+        RankMethods.register(this);
+        GiftMethods.register(this);
         ShareMethods.register(this);
         PlayMethods.register(this);
         RecordMethods.register(this);
