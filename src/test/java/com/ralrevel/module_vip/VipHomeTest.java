@@ -37,9 +37,15 @@ public class VipHomeTest {
             main.findViewById(com.ralrevel.module_main.R.id.main_recommend_star_light).performClick();
         }
         VipHomeActivity vip = AppHost.await(VipHomeActivity.class, 5000);
-        AbsListView gifts = vip.findViewById(R.id.vip_giftListView);
-        assertTrue(AppHost.until(() -> gifts.getChildCount() == 4 && text(vip, R.id.vip_userStarLightLevel).length() > 0, 5000));
+        AbsListView gifts = vip.findViewById(R.id.vip_giftListView), payTypes = vip.findViewById(R.id.vip_payTypeGridView);
+        assertTrue(AppHost.until(() -> gifts.getChildCount() == 4 && payTypes.getChildCount() == 3 && text(vip, R.id.vip_userStarLightLevel).length() > 0, 5000));
         return vip;
+    }
+
+    /** A new account, once the requests of an earlier test are answered (a late 122 would clear its token). */
+    private static Store.User login() {
+        AppHost.run(1000);
+        return AppHost.login();
     }
 
     private static String text(VipHomeActivity vip, int id) {
@@ -57,14 +63,15 @@ public class VipHomeTest {
 
     @Test
     public void balancesGiftsAndBuying() {
-        Store.User user = AppHost.login();
+        Store.User user = login();
         VipHomeActivity vip = open(true);
-        assertTrue(AppHost.until(() -> text(vip, R.id.vip_platform).equals("0\n平台币"), 5000));
+        AbsListView days = vip.findViewById(R.id.vip_rechargeGridView);
+        assertTrue(AppHost.until(() -> text(vip, R.id.vip_platform).equals("0\n平台币") && days.getChildCount() == 6, 5000));
         assertEquals("您当前还不是星耀会员", text(vip, R.id.vip_userStarLightLevel));
         assertEquals("立即开通", text(vip, R.id.vip_openStarLight));
         assertEquals("[领取, 未达成, 未达成, 未达成]", "[" + claim(vip, 0).getText() + ", " + claim(vip, 1).getText() + ", "
                 + claim(vip, 2).getText() + ", " + claim(vip, 3).getText() + "]");
-        assertEquals("[12个月, 360元, 6个月, 180元, 3个月, 90元, 1个月, 30元, 7天, 7元, 1天, 1元]", AppHost.texts(vip.findViewById(R.id.vip_rechargeGridView)).toString());
+        assertEquals("[12个月, 360元, 6个月, 180元, 3个月, 90元, 1个月, 30元, 7天, 7元, 1天, 1元]", AppHost.texts(days).toString());
         assertEquals("[平台币, 支付宝, 微信支付]", AppHost.texts(vip.findViewById(R.id.vip_payTypeGridView)).toString());
 
         claim(vip, 0).performClick();
@@ -83,7 +90,7 @@ public class VipHomeTest {
     /** A second page opened before the claim still offers the gift; claiming there is refused. */
     @Test
     public void giftClaimedTwice() {
-        AppHost.login();
+        login();
         VipHomeActivity vip = open(true);
         VipHomeActivity stale = AppHost.launch(VipHomeActivity.class, new Intent(AppHost.app(), VipHomeActivity.class));
         assertTrue(AppHost.until(() -> ((AbsListView) stale.findViewById(R.id.vip_giftListView)).getChildCount() == 4, 5000));
@@ -96,7 +103,7 @@ public class VipHomeTest {
 
     @Test
     public void coinWithoutPayPasswordAsksForOne() {
-        Store.User user = AppHost.login();
+        Store.User user = login();
         AppConfig.setIsPayPwd(false);
         VipHomeActivity vip = open(true);
         vip.findViewById(R.id.vip_openStarLight).performClick();
