@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.game.box.AppHost;
 import com.game.box.AppTestRunner;
 import com.game.box.server.Store;
@@ -22,6 +23,7 @@ import com.ralrevel.lib_common.config.AppConfig;
 import com.ralrevel.lib_common.db.LoginConfigUtil;
 import com.ralrevel.lib_common.utils.CodeUtils;
 import com.ralrevel.lib_common.utils.MD5Tools;
+import com.ralrevel.module_growth.GrowthHomeActivity;
 import com.ralrevel.module_main.ui.MainActivity;
 import com.ralrevel.module_main.ui.WebActivity;
 import com.ralrevel.module_main.ui.login.LoginActivity;
@@ -250,12 +252,24 @@ public class LoginTest {
     }
 
     @Test
-    public void goneTokenOpensTheLoginScreen() {
+    public void goneTokenOpensTheLoginScreenExceptOverMain() {
         AppHost.login();
         AppConfig.setToken("gone");
         MainActivity main = AppHost.boot();
+        // Over MainActivity LoginInterceptorIml interrupts the jump: the token is cleared and Mine
+        // offers its own login prompt.
         main.findViewById(R.id.main_mine).performClick();
+        AppHost.until(() -> AppConfig.getToken() == null, 5000);
+        AppHost.run(1000);
+        assertNull(AppConfig.getToken());
+        assertNull(AppHost.follow());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_mine_toLogin).getVisibility());
+        // Over another screen the interceptor closes it and the login screen opens.
+        AppConfig.setToken("gone");
+        ARouter.getInstance().build("/growth/home/Activity").navigation(main);
+        Activity growth = AppHost.await(GrowthHomeActivity.class, 3000);
         assertNotNull(AppHost.await(LoginActivity.class, 5000));
+        assertTrue(growth.isFinishing());
         assertNull(AppConfig.getToken());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -145,9 +144,8 @@ public class RecordTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("烽火三国志", ((TextView) row.findViewById(R.id.record_item_title)).getText().toString());
         list.performItemClick(row, 0, 0);
-        Intent opened = shadowOf(AppHost.app()).getNextStartedActivity();
-        assertEquals(GameDetailActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("2", opened.getStringExtra("gid"));
+        GameDetailActivity opened = AppHost.await(GameDetailActivity.class, 3000);
+        assertEquals("2", opened.getIntent().getStringExtra("gid"));
         row.findViewById(R.id.record_item_btn).performClick();
         AppHost.until(() -> list.getCount() == 0, 3000);
         assertEquals(0, list.getCount());
