@@ -26,6 +26,7 @@ import com.ralrevel.module_main.ui.setting.SettingActivity;
 import com.ralrevel.module_main.ui.userinfo.PersonCenterActivity;
 import com.ralrevel.module_play.ui.PlayHomeActivity;
 import com.ralrevel.module_record.ui.RecordHomeActivity;
+import com.ralrevel.share.ui.ShareHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -125,6 +126,7 @@ public class MineTest {
     public void gridsAndButtonsOpenWhatTheyName() {
         String uid = AppHost.login().uid;
         MainActivity main = mine();
+        assertEquals(ShareHomeActivity.class.getName(), opens(main, "分享赚钱"));
         assertEquals(PlayHomeActivity.class.getName(), opens(main, "试玩赚钱"));
         assertEquals(RecordHomeActivity.class.getName(), opens(main, "我的记录"));
         assertEquals(RealNameAuthActivity.class.getName(), opens(main, "实名认证"));
