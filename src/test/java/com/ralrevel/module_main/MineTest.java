@@ -24,8 +24,10 @@ import com.ralrevel.module_main.ui.WebActivity;
 import com.ralrevel.module_main.ui.login.LoginActivity;
 import com.ralrevel.module_main.ui.setting.SettingActivity;
 import com.ralrevel.module_main.ui.userinfo.PersonCenterActivity;
+import com.ralrevel.module_growth.GrowthHomeActivity;
 import com.ralrevel.module_play.ui.PlayHomeActivity;
 import com.ralrevel.module_record.ui.RecordHomeActivity;
+import com.ralrevel.module_sign.SignHomeActivity;
 import com.ralrevel.share.ui.ShareHomeActivity;
 
 import org.junit.Test;
@@ -128,6 +130,8 @@ public class MineTest {
         MainActivity main = mine();
         assertEquals(ShareHomeActivity.class.getName(), opens(main, "分享赚钱"));
         assertEquals(PlayHomeActivity.class.getName(), opens(main, "试玩赚钱"));
+        assertEquals(GrowthHomeActivity.class.getName(), opens(main, "成长任务"));
+        assertEquals(SignHomeActivity.class.getName(), opens(main, R.id.main_mine_sign));
         assertEquals(RecordHomeActivity.class.getName(), opens(main, "我的记录"));
         assertEquals(RealNameAuthActivity.class.getName(), opens(main, "实名认证"));
         assertEquals(CustomerActivity.class.getName(), opens(main, "客服中心"));
