@@ -75,6 +75,7 @@ public class BoxServer {
         SignMethods.register(this);
         GrowthMethods.register(this);
         RankMethods.register(this);
+        GiftMethods.register(this);
         ShareMethods.register(this);
         PlayMethods.register(this);
         RecordMethods.register(this);
