@@ -24,6 +24,7 @@ import com.ralrevel.module_main.ui.WebActivity;
 import com.ralrevel.module_main.ui.login.LoginActivity;
 import com.ralrevel.module_main.ui.setting.SettingActivity;
 import com.ralrevel.module_main.ui.userinfo.PersonCenterActivity;
+import com.ralrevel.module_gift.ui.GiftHomeActivity;
 import com.ralrevel.module_growth.GrowthHomeActivity;
 import com.ralrevel.module_play.ui.PlayHomeActivity;
 import com.ralrevel.module_record.ui.RecordHomeActivity;
@@ -132,6 +133,7 @@ public class MineTest {
         assertEquals(PlayHomeActivity.class.getName(), opens(main, "试玩赚钱"));
         assertEquals(GrowthHomeActivity.class.getName(), opens(main, "成长任务"));
         assertEquals(SignHomeActivity.class.getName(), opens(main, R.id.main_mine_sign));
+        assertEquals(GiftHomeActivity.class.getName(), opens(main, "礼包卡券"));
         assertEquals(RecordHomeActivity.class.getName(), opens(main, "我的记录"));
         assertEquals(RealNameAuthActivity.class.getName(), opens(main, "实名认证"));
         assertEquals(CustomerActivity.class.getName(), opens(main, "客服中心"));
