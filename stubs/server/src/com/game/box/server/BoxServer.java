@@ -80,6 +80,8 @@ public class BoxServer {
         PlayMethods.register(this);
         RecordMethods.register(this);
         AccountMethods.register(this);
+        SmallManagerMethods.register(this);
+        VipMethods.register(this);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();
