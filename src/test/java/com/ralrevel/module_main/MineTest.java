@@ -29,6 +29,8 @@ import com.ralrevel.module_growth.GrowthHomeActivity;
 import com.ralrevel.module_play.ui.PlayHomeActivity;
 import com.ralrevel.module_record.ui.RecordHomeActivity;
 import com.ralrevel.module_sign.SignHomeActivity;
+import com.ralrevel.module_small_manager.ui.SmallManagerHomeActivity;
+import com.ralrevel.module_vip.VipHomeActivity;
 import com.ralrevel.share.ui.ShareHomeActivity;
 
 import org.junit.Test;
@@ -116,6 +118,8 @@ public class MineTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_mine_star_light).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.my_vip).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.Not_Open_zip).getVisibility());
+        assertEquals(VipHomeActivity.class.getName(), opens(main, R.id.main_mine_my_vip));
+        assertEquals(VipHomeActivity.class.getName(), opens(main, R.id.main_mine_get));
 
         user.profile.xy_coin = 150;
         user.profile.xy_level = 0;
@@ -133,6 +137,9 @@ public class MineTest {
         assertEquals(PlayHomeActivity.class.getName(), opens(main, "试玩赚钱"));
         assertEquals(GrowthHomeActivity.class.getName(), opens(main, "成长任务"));
         assertEquals(SignHomeActivity.class.getName(), opens(main, R.id.main_mine_sign));
+        assertEquals(VipHomeActivity.class.getName(), opens(main, R.id.Not_Open_zip));
+        assertEquals(VipHomeActivity.class.getName(), opens(main, R.id.main_mine_now_open));
+        assertEquals(SmallManagerHomeActivity.class.getName(), opens(main, "小号管理"));
         assertEquals(GiftHomeActivity.class.getName(), opens(main, "礼包卡券"));
         assertEquals(RecordHomeActivity.class.getName(), opens(main, "我的记录"));
         assertEquals(RealNameAuthActivity.class.getName(), opens(main, "实名认证"));
