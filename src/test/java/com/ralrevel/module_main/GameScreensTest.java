@@ -33,6 +33,7 @@ import com.ralrevel.module_main.ui.detail.LookGamePicActivity;
 import com.ralrevel.module_main.ui.login.LoginActivity;
 import com.ralrevel.module_play.ui.PlayHomeActivity;
 import com.ralrevel.module_sign.SignHomeActivity;
+import com.ralrevel.module_vip.VipHomeActivity;
 import com.ralrevel.share.ui.ShareHomeActivity;
 
 import org.junit.Test;
@@ -143,7 +144,7 @@ public class GameScreensTest {
         assertNotNull(AppHost.await(SearchGameActivity.class, 3000));
         Object[][] entries = {{R.id.main_recommend_try_play, PlayHomeActivity.class}, {R.id.main_recommend_gift, GiftHomeActivity.class},
                 {R.id.downloadImage, DownLoadManagerActivity.class}, {R.id.main_recommend_sign_task, SignHomeActivity.class},
-                {R.id.main_recommend_share, ShareHomeActivity.class}};
+                {R.id.main_recommend_share, ShareHomeActivity.class}, {R.id.main_recommend_star_light, VipHomeActivity.class}};
         for (Object[] entry : entries) {
             click(main.findViewById((Integer) entry[0]), 300);
             assertNotNull("the route to " + entry[1], AppHost.await(((Class<?>) entry[1]).asSubclass(Activity.class), 3000));
