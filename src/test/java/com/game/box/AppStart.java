@@ -30,6 +30,7 @@ public class AppStart {
             System.out.println("No launcher activity is declared in the manifest.");
             return;
         }
+        AppHost.pointAppAtServer();
         AppHost.allowStorage();
         main.setClassName(AppHost.app(), launchers.get(0).activityInfo.name);
         Activity screen = AppHost.launch(Class.forName(main.getComponent().getClassName()).asSubclass(Activity.class), main);
