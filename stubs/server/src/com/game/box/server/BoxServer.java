@@ -74,6 +74,7 @@ public class BoxServer {
         ChatMethods.register(this);
         PlayMethods.register(this);
         RecordMethods.register(this);
+        SecurityMethods.register(this);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();

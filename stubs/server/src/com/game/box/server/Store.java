@@ -38,7 +38,7 @@ public class Store {
     public static class Profile {
         public String xy_nickname = "", xy_userface = "", xy_birthday = "", xy_email = "", xy_phone = "",
                 xy_qq = "", xy_wechat = "", xy_city = "", xy_address = "", xy_createtime = "";
-        /** Sex 1 male, 2 female; level, exp, coin (平台币), score (积分) and point (点券) as the app names them. */
+        /** Sex 0 male, 1 female (PersonCenterActivity); level, exp, coin (平台币), score (积分) and point (点券) as the app names them. */
         public int xy_sex, xy_age, xy_level, xy_exp, xy_coin, xy_score, xy_point;
         /** "1" once a pay password is set. */
         public String xy_paypwd = "0";
@@ -51,6 +51,8 @@ public class Store {
     /** Account → user, in the order they were created. */
     public final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, User> tokens = new HashMap<>();
+    /** Verification codes sent by sendmsc/sendmail, by phone number or mail address; a check takes its code out. */
+    public final Map<String, String> codes = new HashMap<>();
     private int nextUid = 10001;
 
     Store(String baseUrl) {
