@@ -72,8 +72,10 @@ public class BoxServer {
         GameMethods.register(this);
         UserMethods.register(this);
         ChatMethods.register(this);
+        ShareMethods.register(this);
         PlayMethods.register(this);
         RecordMethods.register(this);
+        AccountMethods.register(this);
         SecurityMethods.register(this);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
