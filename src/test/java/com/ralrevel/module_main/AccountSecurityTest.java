@@ -64,12 +64,10 @@ public class AccountSecurityTest {
         return AppHost.until(() -> text.equals(AppHost.toast()), 5000);
     }
 
-    /** The code the server sent to the phone or mail address (the gateway's log). */
+    /** The code the server sent to the phone or mail address, as the user reads it there. */
     static String sentCode(String to) {
-        Store store = AppHost.server().store;
-        synchronized (store) {
-            return store.codes.computeIfAbsent(to, k -> String.valueOf(100000 + System.nanoTime() % 900000));
-        }
+        assertTrue(AppHost.until(() -> AppHost.server().store.codes.containsKey(to), 5000));
+        return AppHost.server().store.codes.get(to);
     }
 
     static String get(String query) throws Exception {
@@ -149,8 +147,45 @@ public class AccountSecurityTest {
         assertTrue(toast("密码修改成功"));
         assertTrue(forget.isFinishing());
         assertEquals("newpass1", user.password);
+        // The new password logs in.
+        type(login, R.id.main_login_account, user.account);
+        type(login, R.id.main_login_password, "newpass1");
+        click(login, R.id.main_login);
+        assertTrue(AppHost.until(() -> user.uid.equals(AppConfig.getUid()), 5000));
         // The check was used up by this reset.
         assertTrue(get("_handle=UserPassword&_method=ResetPassword&uname=" + user.account + "&newpwd=x").contains("\"44\""));
+    }
+
+    @Test
+    public void forgotPasswordByMailCode() {
+        Store store = AppHost.server().store;
+        Store.User user;
+        synchronized (store) {
+            user = store.createUser("fm" + System.nanoTime() % 100000000, "123456");
+            user.profile.xy_email = user.account + "@mail.com";
+        }
+        ForgetPasswordActivity forget = AppHost.launch(ForgetPasswordActivity.class, new Intent(AppHost.app(), ForgetPasswordActivity.class));
+        type(forget, R.id.main_forget_account, user.account);
+        click(forget, R.id.main_forget_check_type);
+        pick(R.id.main_forget_secretGuardEmail);
+        assertTrue(AppHost.until(() -> "密保邮箱".equals(text(forget, R.id.main_forget_check_type)), 5000));
+        click(forget, R.id.main_forget_selected_type_next);
+        assertTrue(AppHost.until(() -> forget.findViewById(R.id.main_forget_et_email) != null, 3000));
+        type(forget, R.id.main_forget_et_email, "other@mail.com");
+        click(forget, R.id.main_forget_email_tv_code);
+        type(forget, R.id.main_forget_email_et_code, sentCode("other@mail.com"));
+        click(forget, R.id.main_forget_check_next);
+        assertTrue(toast("绑定邮箱不存在"));
+        type(forget, R.id.main_forget_et_email, user.profile.xy_email);
+        click(forget, R.id.main_forget_email_tv_code);
+        type(forget, R.id.main_forget_email_et_code, sentCode(user.profile.xy_email));
+        click(forget, R.id.main_forget_check_next);
+        assertTrue(AppHost.until(() -> forget.findViewById(R.id.main_forget_update) != null, 5000));
+        type(forget, R.id.main_forget_update_password, "mailpass");
+        type(forget, R.id.main_forget_update_again_password, "mailpass");
+        click(forget, R.id.main_forget_update);
+        assertTrue(toast("密码修改成功"));
+        assertEquals("mailpass", user.password);
     }
 
     @Test
