@@ -99,11 +99,18 @@ public class MineSettingsTest {
         assertEquals("V2.0.0", text(setting, R.id.main_setting_versionCode));
         assertNotEquals("0KB", text(setting, R.id.main_setting_cacheSize));
 
-        boolean push = PreferenceUtil.getBoolean(AppHost.app(), "isOpenPush");
-        click(setting, R.id.main_setting_pushNews);
-        assertEquals(!push, PreferenceUtil.getBoolean(AppHost.app(), "isOpenPush"));
+        int[] switches = {R.id.main_setting_pushNews, R.id.main_setting_downloadAutoInstall, R.id.main_setting_installRemovePackage};
+        String[] keys = {"isOpenPush", "isOpenAutoInstall", "isOpenInstallRemove"};
+        boolean[] was = new boolean[3];
+        for (int i = 0; i < 3; i++) {
+            was[i] = PreferenceUtil.getBoolean(AppHost.app(), keys[i]);
+            click(setting, switches[i]);
+            assertEquals(!was[i], PreferenceUtil.getBoolean(AppHost.app(), keys[i]));
+        }
         SettingActivity again = AppHost.launch(SettingActivity.class, new Intent(AppHost.app(), SettingActivity.class));
-        assertEquals(!push, ((CheckBox) again.findViewById(R.id.main_setting_pushNews)).isChecked());
+        for (int i = 0; i < 3; i++) {
+            assertEquals(!was[i], ((CheckBox) again.findViewById(switches[i])).isChecked());
+        }
         again.finish();
 
         click(setting, R.id.main_setting_clearCache);
