@@ -93,7 +93,7 @@ public class AccountSecurityTest {
         Store.User user;
         synchronized (store) {
             user = store.createUser("fg" + System.nanoTime() % 100000000, "123456");
-            user.profile.xy_phone = "13800" + (100000 + System.nanoTime() % 900000);
+            user.guardPhone = "13800" + (100000 + System.nanoTime() % 900000);
         }
         MainActivity main = AppHost.boot();
         main.findViewById(R.id.main_mine).performClick();
@@ -124,11 +124,11 @@ public class AccountSecurityTest {
         type(forget, R.id.main_forget_et_phone, "1380");
         click(forget, R.id.main_forget_check_next);
         assertEquals("手机号格式错误", AppHost.toast());
-        type(forget, R.id.main_forget_et_phone, user.profile.xy_phone);
+        type(forget, R.id.main_forget_et_phone, user.guardPhone);
         click(forget, R.id.main_forget_check_next);
         assertEquals("请输入手机验证码", AppHost.toast());
         click(forget, R.id.main_forget_phone_tv_code);
-        String code = sentCode(user.profile.xy_phone);
+        String code = sentCode(user.guardPhone);
         type(forget, R.id.main_forget_phone_et_code, "000000".equals(code) ? "111111" : "000000");
         click(forget, R.id.main_forget_check_next);
         assertTrue(toast("验证码错误"));
@@ -162,7 +162,7 @@ public class AccountSecurityTest {
         Store.User user;
         synchronized (store) {
             user = store.createUser("fm" + System.nanoTime() % 100000000, "123456");
-            user.profile.xy_email = user.account + "@mail.com";
+            user.guardMail = user.account + "@mail.com";
         }
         ForgetPasswordActivity forget = AppHost.launch(ForgetPasswordActivity.class, new Intent(AppHost.app(), ForgetPasswordActivity.class));
         type(forget, R.id.main_forget_account, user.account);
@@ -171,9 +171,9 @@ public class AccountSecurityTest {
         assertTrue(AppHost.until(() -> "密保邮箱".equals(text(forget, R.id.main_forget_check_type)), 5000));
         click(forget, R.id.main_forget_selected_type_next);
         assertTrue(AppHost.until(() -> forget.findViewById(R.id.main_forget_et_email) != null, 3000));
-        type(forget, R.id.main_forget_et_email, user.profile.xy_email);
+        type(forget, R.id.main_forget_et_email, user.guardMail);
         click(forget, R.id.main_forget_email_tv_code);
-        String code = sentCode(user.profile.xy_email);
+        String code = sentCode(user.guardMail);
         type(forget, R.id.main_forget_email_et_code, "000000".equals(code) ? "111111" : "000000");
         click(forget, R.id.main_forget_check_next);
         assertTrue(toast("验证码错误"));
@@ -181,7 +181,7 @@ public class AccountSecurityTest {
         type(forget, R.id.main_forget_et_email, "other@mail.com");
         click(forget, R.id.main_forget_check_next);
         assertTrue(toast("绑定邮箱不存在"));
-        type(forget, R.id.main_forget_et_email, user.profile.xy_email);
+        type(forget, R.id.main_forget_et_email, user.guardMail);
         click(forget, R.id.main_forget_check_next);
         assertTrue(AppHost.until(() -> forget.findViewById(R.id.main_forget_update) != null, 5000));
         type(forget, R.id.main_forget_update_password, "mailpass");
@@ -245,7 +245,9 @@ public class AccountSecurityTest {
         click(guard, R.id.main_secret_guard_confirm_bind);
         assertTrue(toast("绑定成功"));
         assertEquals(bound, text(guard, R.id.main_secret_guard_isBind));
-        assertEquals(address, type == SecretGuardPhonePhoneActivity.class ? user.profile.xy_phone : user.profile.xy_email);
+        boolean phone = type == SecretGuardPhonePhoneActivity.class;
+        assertEquals(address, phone ? user.guardPhone : user.guardMail);
+        assertEquals(address, phone ? user.profile.xy_phone : user.profile.xy_email);
 
         // Opened again, the screen reads the bound state from the server; unbinding needs a new code.
         Activity again = AppHost.launch(type, new Intent(AppHost.app(), type));
@@ -257,7 +259,8 @@ public class AccountSecurityTest {
         click(again, R.id.main_secret_guard_confirm_bind);
         assertTrue(toast("解绑成功"));
         assertEquals(unbound, text(again, R.id.main_secret_guard_isBind));
-        assertEquals("", type == SecretGuardPhonePhoneActivity.class ? user.profile.xy_phone : user.profile.xy_email);
+        assertEquals("", phone ? user.guardPhone : user.guardMail);
+        assertEquals("", phone ? user.profile.xy_phone : user.profile.xy_email);
     }
 
     @Test
@@ -292,6 +295,7 @@ public class AccountSecurityTest {
         click(question, R.id.main_secret_guard_confirm_bind);
         assertTrue(toast("绑定成功"));
         assertEquals("您已设置密保问题", text(question, R.id.main_secret_guard_isBind));
+        assertEquals(question.getString(R.string.yourLikeColor), user.guardQuestion);
 
         // Pay password: the question is the bound way; a wrong answer is refused, the right one lets it be set.
         click(security, R.id.main_security_payPassword);
@@ -340,5 +344,6 @@ public class AccountSecurityTest {
         click(again, R.id.main_secret_guard_confirm_bind);
         assertTrue(toast("解绑成功"));
         assertEquals("您还未设置密保问题", text(again, R.id.main_secret_guard_isBind));
+        assertEquals("", user.guardQuestion);
     }
 }

@@ -8,13 +8,14 @@ import java.util.Map;
 /**
  * Account security and profile: the secret guards (phone, mail, question) with their checks, the
  * forgotten-password reset and the pay password after a check, the password change, real name,
- * profile edit, the avatar list and the customer service contacts. The bound phone and mail and
- * the pay password flag are the profile's xy_phone, xy_email, xy_paypwd; the rest is kept in the
- * user's state under "security.*" keys.
+ * profile edit, the avatar list and the customer service contacts. The guards are the user's
+ * guardPhone, guardMail, guardQuestion (a bound phone or mail is also the profile's xy_phone or
+ * xy_email), the pay password flag the profile's xy_paypwd; the rest is kept in the user's state
+ * under "security.*" keys.
  */
 final class SecurityMethods {
 
-    private static final String QUESTION = "security.question", ANSWER = "security.answer",
+    private static final String ANSWER = "security.answer",
             VERIFIED = "security.verified", PAY_PASSWORD = "security.paypwd", REAL_NAME = "security.realname",
             ID_CARD = "security.idcard";
 
@@ -52,37 +53,39 @@ final class SecurityMethods {
         s.on("UserPage/BindPhone", req -> {
             Store.User user = req.store.requireUser(req);
             code(req, req.p("phone"), req.p("code"));
-            user.profile.xy_phone = req.p("phone");
+            user.guardPhone = user.profile.xy_phone = req.p("phone");
             return "";
         });
         s.on("UserPage/UnBindPhone", req -> {
             Store.User user = req.store.requireUser(req);
             verify(req, user, req.p("phone"), "phone", req.p("code"));
-            user.profile.xy_phone = "";
+            user.profile.xy_phone = user.profile.xy_phone.equals(user.guardPhone) ? "" : user.profile.xy_phone;
+            user.guardPhone = "";
             return "";
         });
         s.on("UserPage/BindMail", req -> {
             Store.User user = req.store.requireUser(req);
             code(req, req.p("mail"), req.p("code"));
-            user.profile.xy_email = req.p("mail");
+            user.guardMail = user.profile.xy_email = req.p("mail");
             return "";
         });
         s.on("UserPage/UnBindMail", req -> {
             Store.User user = req.store.requireUser(req);
             verify(req, user, req.p("mail"), "mail", req.p("code"));
-            user.profile.xy_email = "";
+            user.profile.xy_email = user.profile.xy_email.equals(user.guardMail) ? "" : user.profile.xy_email;
+            user.guardMail = "";
             return "";
         });
         s.on("UserPage/BindQuestion", req -> {
             Store.User user = req.store.requireUser(req);
-            user.state.put(QUESTION, req.p("question"));
+            user.guardQuestion = req.p("question");
             user.state.put(ANSWER, req.p("answer"));
             return "";
         });
         s.on("UserPage/UnBindQuestion", req -> {
             Store.User user = req.store.requireUser(req);
             verify(req, user, req.p("question"), "secret", req.p("answer"));
-            user.state.remove(QUESTION);
+            user.guardQuestion = "";
             user.state.remove(ANSWER);
             return "";
         });
@@ -148,11 +151,11 @@ final class SecurityMethods {
     }
 
     private static Object bound(Store.User user, String type) throws Reply {
-        if ("phone".equals(type) && user.profile.xy_phone.isEmpty()) {
+        if ("phone".equals(type) && user.guardPhone.isEmpty()) {
             throw Reply.error("24", "绑定手机号不存在");
-        } else if ("mail".equals(type) && user.profile.xy_email.isEmpty()) {
+        } else if ("mail".equals(type) && user.guardMail.isEmpty()) {
             throw Reply.error("25", "绑定邮箱不存在");
-        } else if ("secret".equals(type) && !user.state.containsKey(QUESTION)) {
+        } else if ("secret".equals(type) && user.guardQuestion.isEmpty()) {
             throw Reply.error("28", "密保问题不存在");
         }
         return "";
@@ -168,11 +171,11 @@ final class SecurityMethods {
     /** The value must be the bound phone, mail or question, and the proof its code or answer. */
     private static void verify(Req req, Store.User user, String value, String type, String proof) throws Reply {
         bound(user, type);
-        if ("phone".equals(type) && !value.equals(user.profile.xy_phone)) {
+        if ("phone".equals(type) && !value.equals(user.guardPhone)) {
             throw Reply.error("24", "绑定手机号不存在");
-        } else if ("mail".equals(type) && !value.equals(user.profile.xy_email)) {
+        } else if ("mail".equals(type) && !value.equals(user.guardMail)) {
             throw Reply.error("25", "绑定邮箱不存在");
-        } else if ("secret".equals(type) && !value.equals(user.state.get(QUESTION))) {
+        } else if ("secret".equals(type) && !value.equals(user.guardQuestion)) {
             throw Reply.error("28", "密保问题不存在");
         } else if ("secret".equals(type) && !proof.equals(user.state.get(ANSWER))) {
             throw Reply.error("29", "密保答案不存在");
