@@ -81,6 +81,9 @@ public class BoxServer {
         RecordMethods.register(this);
         AccountMethods.register(this);
         SecurityMethods.register(this);
+        SmallManagerMethods.register(this);
+        VipMethods.register(this);
+        DetailMethods.register(this);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
         http.start();
