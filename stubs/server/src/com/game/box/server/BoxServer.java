@@ -80,6 +80,7 @@ public class BoxServer {
         PlayMethods.register(this);
         RecordMethods.register(this);
         AccountMethods.register(this);
+        SecurityMethods.register(this);
         SmallManagerMethods.register(this);
         VipMethods.register(this);
         DetailMethods.register(this);
