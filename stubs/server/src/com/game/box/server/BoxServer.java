@@ -21,6 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -48,6 +49,8 @@ public class BoxServer {
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final Map<String, Method> methods = new HashMap<>();
+    private final AtomicInteger active = new AtomicInteger();
+    private volatile long lastDone;
     private final List<Runnable> stops = new ArrayList<>();
     public final String pid, key;
     public final Store store;
@@ -136,7 +139,22 @@ public class BoxServer {
         Thread.currentThread().join();
     }
 
+    /** True once no request has been in progress for the given time, e.g. when a test's app has gone quiet. */
+    public boolean quietFor(long ms) {
+        return active.get() == 0 && System.currentTimeMillis() - lastDone > ms;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
+        active.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            lastDone = System.currentTimeMillis();
+            active.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         Req req = new Req(this, ex);
         String path = req.path;
         int cut = path.indexOf('/', "/files/".length());
