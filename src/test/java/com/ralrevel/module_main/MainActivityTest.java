@@ -52,18 +52,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void loggedInMineAndChatShowTheUser() {
-        String account = AppHost.login().account;
-        MainActivity main = AppHost.boot();
-        main.findViewById(R.id.main_mine).performClick();
-        assertTrue(AppHost.until(() -> main.findViewById(R.id.main_mine_alreadyLogin).getVisibility() == View.VISIBLE, 5000));
-        assertTrue(AppHost.until(() -> AppHost.texts(main.findViewById(R.id.main_mine_alreadyLogin)).contains(account), 5000));
-
-        main.findViewById(R.id.main_group_chat).performClick();
-        assertTrue(AppHost.until(() -> AppHost.texts(main.findViewById(R.id.main_container)).contains("群广场"), 5000));
-    }
-
-    @Test
     public void versionDialogOnlyForHigherVersion() {
         AppHost.boot();
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.main_version_update) != null));

@@ -112,6 +112,7 @@ public class MineTest {
         user.profile.xy_svip_expiretime = "2099-01-01 00:00:00";
         MainActivity main = mine();
         assertTrue(AppHost.until(() -> "120".equals(text(main, R.id.main_mine_platform)), 5000));
+        assertEquals(user.account, text(main, R.id.main_mine_nickName));
         assertEquals("45", text(main, R.id.main_mine_integral));
         assertEquals("7", text(main, R.id.main_mine_counting));
         assertEquals("3", text(main, R.id.main_mine_vipLevel));
