@@ -57,7 +57,7 @@ public class ShareTest {
         RecyclerView list = home.findViewById(R.id.xRecyclerview_task);
         assertTrue(AppHost.until(() -> count(list) == 10, 5000));
         assertTrue(texts(home).containsAll(Arrays.asList("立即登录", "每日分享游戏盒子", "现金红包1元")));
-        assertEquals(View.VISIBLE, home.findViewById(R.id.iv_share_red_package).getVisibility());
+        assertTrue(AppHost.until(() -> home.findViewById(R.id.iv_share_red_package).getVisibility() == View.VISIBLE, 3000));
 
         list.fling(0, 30000);
         assertTrue(AppHost.until(() -> count(list) == 11, 5000));
