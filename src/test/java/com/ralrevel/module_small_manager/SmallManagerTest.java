@@ -26,7 +26,6 @@ public class SmallManagerTest {
 
     /** From the start to Mine's "小号管理", then the sub-accounts of the one game the user entered. */
     private SmallNumberManagerActivity openGame() {
-        AppHost.run(1000); // the requests of an earlier test are answered: a late 122 would clear the new token
         Store.User user = AppHost.login();
         SmallManagerMethods.enterGame(AppHost.server(), user, "1");
         MainActivity main = AppHost.boot();

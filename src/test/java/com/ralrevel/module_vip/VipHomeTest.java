@@ -42,12 +42,6 @@ public class VipHomeTest {
         return vip;
     }
 
-    /** A new account, once the requests of an earlier test are answered (a late 122 would clear its token). */
-    private static Store.User login() {
-        AppHost.run(1000);
-        return AppHost.login();
-    }
-
     private static String text(VipHomeActivity vip, int id) {
         return ((TextView) vip.findViewById(id)).getText().toString();
     }
@@ -63,7 +57,7 @@ public class VipHomeTest {
 
     @Test
     public void balancesGiftsAndBuying() {
-        Store.User user = login();
+        Store.User user = AppHost.login();
         VipHomeActivity vip = open(true);
         AbsListView days = vip.findViewById(R.id.vip_rechargeGridView);
         assertTrue(AppHost.until(() -> text(vip, R.id.vip_platform).equals("0\n平台币") && days.getChildCount() == 6, 5000));
@@ -90,7 +84,7 @@ public class VipHomeTest {
     /** A second page opened before the claim still offers the gift; claiming there is refused. */
     @Test
     public void giftClaimedTwice() {
-        login();
+        AppHost.login();
         VipHomeActivity vip = open(true);
         VipHomeActivity stale = AppHost.launch(VipHomeActivity.class, new Intent(AppHost.app(), VipHomeActivity.class));
         assertTrue(AppHost.until(() -> ((AbsListView) stale.findViewById(R.id.vip_giftListView)).getChildCount() == 4, 5000));
@@ -103,7 +97,7 @@ public class VipHomeTest {
 
     @Test
     public void coinWithoutPayPasswordAsksForOne() {
-        Store.User user = login();
+        Store.User user = AppHost.login();
         AppConfig.setIsPayPwd(false);
         VipHomeActivity vip = open(true);
         vip.findViewById(R.id.vip_openStarLight).performClick();
