@@ -12,7 +12,9 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
@@ -30,7 +32,6 @@ import com.ralrevel.module_main.ui.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.shadows.ShadowCanvas;
 
 import java.io.File;
 import java.io.InputStream;
@@ -197,10 +198,14 @@ public class DownLoadManagerTest {
 
     /** The text a progress bar draws: "下载中 N%", "已暂停" or "下载完成". */
     private static String drawn(View bar) {
-        Canvas canvas = new Canvas();
-        bar.draw(canvas);
-        ShadowCanvas shadow = shadowOf(canvas);
-        return shadow.getDrawnTextEvent(shadow.getTextHistoryCount() - 1).text;
+        String[] text = {null};
+        bar.draw(new Canvas(Bitmap.createBitmap(Math.max(1, bar.getWidth()), Math.max(1, bar.getHeight()), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String drawn, float x, float y, Paint paint) {
+                text[0] = drawn;
+            }
+        });
+        return text[0];
     }
 
     /** A relay to the server stand-in that passes on only as many reply bytes as the test allows, to hold a download half way. */

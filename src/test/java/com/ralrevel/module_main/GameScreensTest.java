@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +46,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -92,6 +101,32 @@ public class GameScreensTest {
         }
     }
 
+    /** A finger swiping across the window from one x to another along y. */
+    static void swipe(View window, float from, float to, float y) {
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (from + to) / 2, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, y, 0));
+        AppHost.run(300);
+    }
+
+    /** The colour of the picture the viewer shows (0 for none), at its centre. */
+    static int colour(LookGamePicActivity pics) {
+        Drawable shown = ((ImageView) pics.findViewById(R.id.main_look_pic_imageView)).getDrawable();
+        Bitmap bitmap = shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap() : null;
+        return bitmap == null ? 0 : bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** The colour of the server's picture at the url, at its centre. */
+    static int colour(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** The comment box of the last bottom dialog: sends the text (empty first) and returns the toasts. */
     static List<String> comment(String text) {
         Dialog box = ShadowDialog.getLatestDialog();
@@ -132,12 +167,16 @@ public class GameScreensTest {
         }
         assertEquals("2", AppHost.await(GameDetailActivity.class, 3000).getIntent().getStringExtra("gid"));
 
+        JsonObject server = AppHost.server().store.data("servers").getAsJsonArray().get(3).getAsJsonObject();
         AppHost.server().store.data("games").getAsJsonArray().get(0).getAsJsonObject().addProperty("name", "青云仙途新版");
+        server.addProperty("name", "沙城9服");
         try {
             pull(main.findViewById(R.id.main_recommend_swipe));
             assertTrue(AppHost.until(() -> AppHost.texts(home).contains("青云仙途新版"), 5000));
+            row(main.findViewById(R.id.clothesView), "沙城9服");
         } finally {
             AppHost.server().store.data("games").getAsJsonArray().get(0).getAsJsonObject().addProperty("name", "青云仙途");
+            server.addProperty("name", "沙城8服");
         }
 
         click(main.findViewById(R.id.main_recommend_search), 300);
@@ -176,6 +215,12 @@ public class GameScreensTest {
         LookGamePicActivity pics = AppHost.await(LookGamePicActivity.class, 3000);
         assertEquals(1, pics.getIntent().getIntExtra("position", -1));
         assertTrue(pics.getIntent().getStringArrayListExtra("img").get(1).contains("g19_shot5"));
+        int shot = colour(pics.getIntent().getStringArrayListExtra("img").get(1)), next = colour(pics.getIntent().getStringArrayListExtra("img").get(2));
+        assertTrue(AppHost.until(() -> colour(pics) == shot, 5000));
+        swipe(pics.getWindow().getDecorView(), 250, 50, 10);
+        assertFalse("a swipe beside the picture keeps the viewer open", pics.isFinishing());
+        assertTrue("and shows the next shot", AppHost.until(() -> colour(pics) == next, 5000));
+        pics.finish();
 
         click(row(games, "开心农场主").findViewById(R.id.main_classify_start), 300);
         WebActivity web = AppHost.await(WebActivity.class, 3000);

@@ -65,5 +65,8 @@ public class MainActivityTest {
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing() && dialog.findViewById(R.id.main_version_update) != null);
+        View layout = (View) dialog.findViewById(R.id.main_version_update).getParent();
+        float dp = AppHost.app().getResources().getDisplayMetrics().density;
+        assertEquals("the dialog keeps its layout's 280dp", Math.round(280 * dp), layout.getWidth());
     }
 }

@@ -8,12 +8,13 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.ralrevel.lib_base.utils.DisplayUtil;
 
 /**
- * A dialog showing the given layout as it is, on a transparent window without title.
+ * A dialog showing the given layout as it is, in the layout's own size, on a transparent window without title.
  */
 public class CustomDialog extends Dialog {
 
@@ -22,8 +23,8 @@ public class CustomDialog extends Dialog {
     public CustomDialog(Context context, int layoutRes) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        contentView = LayoutInflater.from(context).inflate(layoutRes, null);
-        setContentView(contentView);
+        contentView = LayoutInflater.from(context).inflate(layoutRes, new FrameLayout(context), false);
+        setContentView(contentView, contentView.getLayoutParams());
         getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 

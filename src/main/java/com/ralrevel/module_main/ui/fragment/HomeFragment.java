@@ -770,6 +770,7 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
             // Later responses hand the capped list to the existing adapter instead of building a
             // new one.
             gameClothesAdapter.setDiffNewData(mClothesBeans);
+            gameClothesAdapter.notifyDataSetChanged();
         }
 
         // Set after either branch, so a freshly created adapter gets the callback as well.
