@@ -150,23 +150,23 @@ public class ChatTest {
         WebSocket socket = socket(peer);
         socket.send("{\"xy_id\":\"3\",\"xy_type\":\"1\",\"xy_content\":\"欢迎新朋友\"}");
         assertTrue("the socket relays the group's messages", shows(chat, "欢迎新朋友"));
-        chat.finish();
+        AppHost.back(chat);
 
         selectTab(main, 0);
         ListView messages = main.findViewById(R.id.xiaoxi_listView);
         assertTrue(AppHost.until(() -> AppHost.texts(messages).contains("三国策略群"), 5000));
-        assertTrue("joined, with one unread", AppHost.texts(messages).containsAll(Arrays.asList("欢迎新朋友", "1")));
+        assertTrue("joined; the reply seen in the open chat is read", AppHost.texts(messages).contains("欢迎新朋友") && !AppHost.texts(messages).contains("1"));
         socket.send("{\"xy_id\":\"3\",\"xy_type\":\"1\",\"xy_content\":\"今晚国战\"}");
         AppHost.run(500);
         selectTab(main, 2);
-        assertTrue("event 16 reloads the messages", AppHost.until(() -> AppHost.texts(messages).containsAll(Arrays.asList("今晚国战", "2")), 5000));
+        assertTrue("event 16 reloads the messages, one unread", AppHost.until(() -> AppHost.texts(messages).containsAll(Arrays.asList("今晚国战", "1")), 5000));
 
         tap(messages, "三国策略群");
         chat = AppHost.await(RecyclerViewChatActivity.class, 1000);
         assertTrue(shows(chat, "今晚国战"));
-        chat.finish();
+        AppHost.back(chat);
         selectTab(main, 0);
-        assertTrue("opening the conversation marks it read", AppHost.until(() -> !AppHost.texts(messages).contains("2"), 5000));
+        assertTrue("opening the conversation marks it read", AppHost.until(() -> !AppHost.texts(messages).contains("1"), 5000));
         socket.close(1000, null);
     }
 
@@ -221,7 +221,7 @@ public class ChatTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("已发送结交请求", ((TextView) dialog.findViewById(R.id.chat_setting_title)).getText().toString());
         dialog.findViewById(R.id.chat_setting_sure).performClick();
-        assertTrue("the server records the request on both sides", call(peer, "GetIMFriendList").contains("\"xy_state\":0"));
+        assertTrue("the asked side has the request", call(peer, "GetIMFriendList").contains("\"xy_state\":0"));
 
         ((EditText) search.findViewById(R.id.chat_search)).setText("仙侠");
         search.findViewById(R.id.chat_now_search).performClick();
@@ -231,6 +231,11 @@ public class ChatTest {
         RecyclerViewChatActivity chat = AppHost.await(RecyclerViewChatActivity.class, 1000);
         assertEquals("2", chat.getIntent().getStringExtra("id"));
         assertTrue("the joined group's name becomes the title", shows(chat, "仙侠修炼群"));
+        chat.finish();
+        search.finish();
+        selectTab(main, 2);
+        ListView friends = main.findViewById(R.id.haoyou_listView);
+        assertFalse("the asking side gets no 结交 row", AppHost.until(() -> AppHost.texts(friends).contains(peer.account), 2000));
     }
 
     @Test

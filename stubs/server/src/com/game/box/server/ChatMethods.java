@@ -69,11 +69,14 @@ final class ChatMethods extends WebSocketServer {
             groups.put(group.id, group);
             group.messages.forEach(m -> post(store.user(m.get(0)), "1", group.id, m.get(1)));
         }
-        // Seeded contacts [account, account, xy_state], both ways.
+        // Seeded contacts [account, account, xy_state]: friends (1) both ways; a request (0) from the
+        // first, kept by the second, the asked side.
         for (JsonElement e : store.data.getAsJsonArray("friends")) {
             JsonArray pair = e.getAsJsonArray();
             Store.User a = store.user(pair.get(0).getAsString()), b = store.user(pair.get(1).getAsString());
-            friends(a).put(b.uid, pair.get(2).getAsInt());
+            if (pair.get(2).getAsInt() == 1) {
+                friends(a).put(b.uid, 1);
+            }
             friends(b).put(a.uid, pair.get(2).getAsInt());
         }
     }
@@ -90,7 +93,7 @@ final class ChatMethods extends WebSocketServer {
             chat.groups.values().forEach(g -> list.add(map("xy_id", g.id, "xy_name", g.name, "xy_img", g.img, "xy_notice", g.notice)));
             return list;
         });
-        // HaoyouBean: xy_state 0 = asked, not yet friends; 1 = friends.
+        // HaoyouBean: xy_state 0 = asked by that user, not yet friends; 1 = friends.
         s.on("IMPage/GetIMFriendList", req -> {
             List<Object> list = new ArrayList<>();
             friends(req.store.requireUser(req)).forEach((uid, state) -> {
@@ -99,10 +102,14 @@ final class ChatMethods extends WebSocketServer {
             });
             return list;
         });
-        // xy_state "1" befriends both ways; any other value ("-1") breaks off both ways.
+        // xy_state "1" befriends both ways, only on the side that was asked; any other value ("-1")
+        // breaks off (or refuses) both ways.
         s.on("IMPage/ModifyIMFriendState", req -> {
             Store.User user = req.store.requireUser(req), other = chat.other(req, "xy_uid");
             if ("1".equals(req.p("xy_state"))) {
+                if (!friends(user).containsKey(other.uid)) {
+                    throw Reply.error("0", "对方未向你发送好友请求");
+                }
                 friends(user).put(other.uid, 1);
                 friends(other).put(user.uid, 1);
             } else {
@@ -125,13 +132,12 @@ final class ChatMethods extends WebSocketServer {
                     .forEach(g -> list.add(map("xy_id", g.id, "xy_type", "1", "xy_name", g.name, "xy_img", g.img)));
             return list;
         });
-        // A friend request: each side then lists the other with state 0 until one befriends.
+        // A friend request: the asked side lists the asking one with state 0 until it befriends or refuses.
         s.on("IMPage/AddFriend", req -> {
             Store.User user = req.store.requireUser(req), other = chat.other(req, "xy_id");
             if (other == user) {
                 throw Reply.error("0", "不能添加自己为好友");
             }
-            friends(user).putIfAbsent(other.uid, 0);
             friends(other).putIfAbsent(user.uid, 0);
             return "";
         });

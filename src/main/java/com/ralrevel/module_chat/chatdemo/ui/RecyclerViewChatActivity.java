@@ -190,6 +190,13 @@ public class RecyclerViewChatActivity extends BaseActivity<ChatPresenter, ChatMo
     }
 
     @Override
+    protected void onPause() {
+        // What the open chat showed is read: only messages that arrive while the user is elsewhere count.
+        mPresenter.getReadMessage(id, type);
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         if (webSocket != null) {
             webSocket.close(1000, null);
