@@ -36,6 +36,12 @@ import com.ralrevel.share.ui.ShareHomeActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 @RunWith(AppTestRunner.class)
 public class MineTest {
 
@@ -131,7 +137,7 @@ public class MineTest {
     }
 
     @Test
-    public void gridsAndButtonsOpenWhatTheyName() {
+    public void gridsAndButtonsOpenWhatTheyName() throws IOException {
         String uid = AppHost.login().uid;
         MainActivity main = mine();
         assertEquals(ShareHomeActivity.class.getName(), opens(main, "分享赚钱"));
@@ -158,6 +164,10 @@ public class MineTest {
         WebActivity pay = AppHost.await(WebActivity.class, 1000);
         assertEquals("平台币充值", pay.getIntent().getStringExtra("title"));
         assertEquals(AppHost.server().baseUrl() + "/?uid=" + uid + "&gid=-1", pay.getIntent().getStringExtra("url"));
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(pay.getIntent().getStringExtra("url")).build()).execute()) {
+            assertTrue(page.header("Content-Type").startsWith("text/html"));
+            assertTrue(page.body().string().contains("<h2>平台币充值</h2>"));
+        }
         main.findViewById(R.id.main_mine_ll_counting).performClick();
         assertTrue(AppHost.await(WebActivity.class, 1000).getIntent().getStringExtra("url").endsWith("&gid=-2"));
     }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.game.box.AppTestRunner;
 import com.game.box.server.Store;
 import com.ralrevel.lib_common.config.AppConfig;
 import com.ralrevel.module_main.ui.MainActivity;
+import com.ralrevel.module_main.ui.WebActivity;
 import com.ralrevel.module_main.ui.detail.GameDetailActivity;
 import com.ralrevel.module_record.ui.RecordDianquanActivity;
 import com.ralrevel.module_record.ui.RecordFabuActivity;
@@ -27,6 +29,7 @@ import com.ralrevel.module_record.ui.RecordOrderActivity;
 import com.ralrevel.module_record.ui.RecordPlayActivity;
 import com.ralrevel.module_record.ui.RecordPtbActivity;
 import com.ralrevel.module_record.ui.RecordShoucangActivity;
+import com.ralrevel.module_vip.VipHomeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -150,6 +153,27 @@ public class RecordTest {
         AppHost.until(() -> list.getCount() == 0, 3000);
         assertEquals(0, list.getCount());
         assertTrue(texts(favourites).contains(EMPTY));
+    }
+
+    @Test
+    public void starVipGiftClaimedAndOrderBoughtAppearInTheUsersRecords() {
+        AppHost.login();
+        RecordHomeActivity home = home();
+        VipHomeActivity vip = AppHost.launch(VipHomeActivity.class, new Intent(AppHost.app(), VipHomeActivity.class));
+        AbsListView gifts = vip.findViewById(com.ralrevel.module_vip.R.id.vip_giftListView);
+        AbsListView payTypes = vip.findViewById(com.ralrevel.module_vip.R.id.vip_payTypeGridView);
+        assertTrue(AppHost.until(() -> gifts.getChildCount() == 4 && payTypes.getChildCount() == 3, 5000));
+        gifts.getChildAt(0).findViewById(com.ralrevel.module_vip.R.id.vip_gift_item_receive).performClick();
+        assertTrue(AppHost.until(() -> "领取成功".equals(AppHost.toast()), 5000));
+        payTypes.performItemClick(payTypes.getChildAt(1), 1, 1);
+        vip.findViewById(com.ralrevel.module_vip.R.id.vip_openStarLight).performClick();
+        assertNotNull(AppHost.await(WebActivity.class, 5000));
+
+        assertTrue(texts(open(home, R.id.record_mian_txt_ptb, RecordPtbActivity.class)).containsAll(
+                Arrays.asList("活动奖励", "星耀见面礼", "+10平台币")));
+        List<String> orders = texts(open(home, R.id.record_mian_txt_dingdan, RecordOrderActivity.class));
+        assertTrue(orders.toString(), orders.containsAll(Arrays.asList("星耀会员360天", "¥360.00"))
+                && orders.stream().anyMatch(t -> t.matches("订单号：\\d+  未支付")));
     }
 
     @Test

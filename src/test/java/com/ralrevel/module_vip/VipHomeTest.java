@@ -103,7 +103,7 @@ public class VipHomeTest {
         vip.findViewById(R.id.vip_openStarLight).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.vip_setting_pay_password).performClick();
         assertNotNull(AppHost.await(PayPasswordActivity.class, 5000));
-        assertNull(user.state.get("vipOrders"));
+        assertNull(user.state.get("orders"));
     }
 
     @Test

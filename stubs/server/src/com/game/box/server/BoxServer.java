@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
@@ -196,6 +197,9 @@ public class BoxServer {
     /** A file's bytes; "Range: bytes=N-" answers 206 with the rest, so downloads can resume. */
     private static void sendFile(HttpExchange ex, byte[] bytes, String path) throws IOException {
         String type = URLConnection.guessContentTypeFromName(path);
+        if (type == null) {
+            type = URLConnection.guessContentTypeFromStream(new ByteArrayInputStream(bytes));
+        }
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         Matcher range = Pattern.compile("bytes=(\\d+)-").matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
         boolean ranged = range.lookingAt();

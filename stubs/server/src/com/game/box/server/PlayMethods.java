@@ -168,6 +168,8 @@ final class PlayMethods {
             } else {
                 user.profile.xy_point += reward;
             }
+            RecordMethods.log(user, rewardType == 0 ? "平台币" : rewardType == 1 ? "积分" : "点券", reward, "任务", "试玩任务",
+                    task.get("xy_task_name").getAsString(), task.get("xy_gid").getAsInt(), task.get("xy_gname").getAsString());
             taken.claimed.put(id, Store.now());
             return "领取成功";
         });

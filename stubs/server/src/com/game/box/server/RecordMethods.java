@@ -14,8 +14,8 @@ import java.util.function.Predicate;
  * The logged-in user's records (module_record) and the game detail's favourite and comment methods.
  * Each user's state holds lists of JSON objects in the shape of the app's record beans, oldest
  * first: "played" (PlayBean), "comments" (FabuBean), "favourites" (ShoucangBean), "logs" (PtbBean /
- * DianquanBean: 平台币, 积分 and 点券 changes) and "orders" (OrderBean); the lists answer newest
- * first. A game counts as played when the logged-in user opens its page (the detail then asks
+ * DianquanBean: 平台币, 积分 and 点券 changes, written by log() where another part credits or spends
+ * them) and "orders" (OrderBean, also the star VIP orders); the lists answer newest first. A game counts as played when the logged-in user opens its page (the detail then asks
  * MyGameCollectedPage/CollectedGame): the apk and the H5 page are fetched without the user, so the
  * server sees no download or start itself. Seeded accounts start with the data file's "records".
  */
@@ -97,6 +97,25 @@ final class RecordMethods {
     @SuppressWarnings("unchecked")
     static List<JsonObject> list(Store.User user, String key) {
         return (List<JsonObject>) user.state.computeIfAbsent(key, k -> new ArrayList<JsonObject>());
+    }
+
+    /**
+     * Writes one entry of the user's 平台币, 积分 or 点券 log (xy_type): value gained, or spent when
+     * negative (no entry for 0); gid 0 and an empty gname where no game is concerned.
+     */
+    static void log(Store.User user, String type, int value, String getType, String source, String remark, int gid, String gname) {
+        if (value == 0) {
+            return;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("xy_type", type);
+        o.addProperty("xy_value", value);
+        o.addProperty("xy_get_type", getType);
+        o.addProperty("xy_get_source", source);
+        o.addProperty("xy_remark", remark);
+        o.addProperty("xy_gid", gid);
+        o.addProperty("xy_gname", gname);
+        add(user, "logs", o);
     }
 
     /** Adds the entry to the user's list with a new xy_id, the user and, unless it has one, the time. */

@@ -163,6 +163,7 @@ final class ShareMethods {
                 st.reds.add(claim);
             } else {
                 user.profile.xy_coin += (int) t.award;
+                RecordMethods.log(user, "平台币", (int) t.award, "活动奖励", "分享赚", t.xy_task_title, 0, "");
             }
             return "领取成功";
         });

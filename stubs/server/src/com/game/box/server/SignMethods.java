@@ -68,6 +68,7 @@ final class SignMethods {
                     throw Reply.error("0", "积分不足，补签需要" + price + rules.get("sys_sign_type").getAsString());
                 }
                 user.profile.xy_score -= price;
+                RecordMethods.log(user, "积分", -price, "补签", "每日签到", "补签" + day, 0, "");
             }
             int before = streak(signs);
             Map<String, Object> record = new LinkedHashMap<>();
@@ -80,12 +81,12 @@ final class SignMethods {
             record.put("xy_createtime", Store.now());
             record.put("xy_remark", makeUp ? "补签" : "签到");
             signs.put(day, record);
-            reward(user, rules);
+            reward(user, rules, makeUp ? "补签奖励" : "签到奖励");
             int after = streak(signs);
             for (JsonElement option : rules.getAsJsonArray("xy_sign_option")) {
                 int days = option.getAsJsonObject().get("xy_sign_day").getAsInt();
                 if (before < days && days <= after) {
-                    reward(user, option.getAsJsonObject());
+                    reward(user, option.getAsJsonObject(), "连续签到" + days + "天奖励");
                 }
             }
             return record;
@@ -115,9 +116,11 @@ final class SignMethods {
         return n;
     }
 
-    private static void reward(Store.User user, JsonObject reward) {
+    private static void reward(Store.User user, JsonObject reward, String remark) {
         user.profile.xy_score += reward.get("xy_sign_score").getAsInt();
         user.profile.xy_coin += reward.get("xy_sign_coin").getAsInt();
         user.profile.xy_exp += reward.get("xy_sign_exp").getAsInt();
+        RecordMethods.log(user, "积分", reward.get("xy_sign_score").getAsInt(), "签到", "每日签到", remark, 0, "");
+        RecordMethods.log(user, "平台币", reward.get("xy_sign_coin").getAsInt(), "签到", "每日签到", remark, 0, "");
     }
 }

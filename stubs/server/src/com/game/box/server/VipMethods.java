@@ -12,8 +12,9 @@ import java.util.Map;
 /**
  * The star VIP page (StarshinePage/...): star gifts, the price per day, pay types and buying. A gift
  * can be claimed once the user's xy_level reaches its level, and only once; its coin and score go
- * to the profile. Buying records an order and answers its pay page /files/pay/NO.html; billing is
- * not served, so an order stays unpaid and the star VIP never changes here.
+ * to the profile and the user's log. Buying records an order in the user's "orders" (OrderBean)
+ * and answers its pay page /files/pay/NO.html; billing is not served, so an order stays unpaid and
+ * the star VIP never changes here. Mine's recharge page ("/") pays nothing either.
  */
 final class VipMethods {
 
@@ -49,6 +50,9 @@ final class VipMethods {
                     claims(user).put(req.p("xy_starshine_id"), Store.now());
                     user.profile.xy_coin += gift.get("coin").getAsInt();
                     user.profile.xy_score += gift.get("score").getAsInt();
+                    String name = gift.get("xy_starshine_name").getAsString();
+                    RecordMethods.log(user, "平台币", gift.get("coin").getAsInt(), "活动奖励", "星耀会员", name, 0, "");
+                    RecordMethods.log(user, "积分", gift.get("score").getAsInt(), "活动奖励", "星耀会员", name, 0, "");
                     return gift.get("xy_starshine_reward").getAsString();
                 }
             }
@@ -75,26 +79,43 @@ final class VipMethods {
             if (method == null || day <= 0) {
                 throw Reply.error("0", method == null ? "请选择支付方式" : "请选择购买天数");
             }
-            Map<String, Object> order = new LinkedHashMap<>();
-            order.put("no", user.uid + System.currentTimeMillis());
-            order.put("day", day);
-            order.put("money", (int) (day * seed.get("pay").getAsDouble()));
-            order.put("method", method);
-            order.put("time", Store.now());
-            orders(user).add(order);
-            return req.store.baseUrl + "/files/pay/" + order.get("no") + ".html";
+            JsonObject order = new JsonObject();
+            order.addProperty("trade_order", user.uid + System.currentTimeMillis());
+            order.addProperty("trade_game", "0");
+            order.addProperty("trade_game_name", "星耀会员" + day + "天");
+            order.addProperty("trade_money", (int) (day * seed.get("pay").getAsDouble()));
+            order.addProperty("trade_status", "0");
+            order.addProperty("trade_paytype", req.p("method_code"));
+            order.addProperty("trade_paytype_name", method);
+            order.addProperty("trade_addtime", Store.now());
+            order.addProperty("trade_uid", user.uid);
+            order.addProperty("trade_uname", user.account);
+            RecordMethods.list(user, "orders").add(order);
+            return req.store.baseUrl + "/files/pay/" + order.get("trade_order").getAsString() + ".html";
         });
         s.on("/files/pay", req -> {
             for (Store.User user : req.store.users.values()) {
-                for (Map<String, Object> o : orders(user)) {
-                    if (req.name().equals(o.get("no") + ".html")) {
-                        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>充值</title></head><body><h2>星耀会员 "
-                                + o.get("day") + "天</h2><p>订单号：" + o.get("no") + "</p><p>金额：" + o.get("money") + "元（" + o.get("method")
+                for (JsonObject o : RecordMethods.list(user, "orders")) {
+                    if (req.name().equals(o.get("trade_order").getAsString() + ".html")) {
+                        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>充值</title></head><body><h2>"
+                                + o.get("trade_game_name").getAsString() + "</h2><p>订单号：" + o.get("trade_order").getAsString() + "</p><p>金额："
+                                + o.get("trade_money") + "元（" + o.get("trade_paytype_name").getAsString()
                                 + "）</p><p>状态：未支付（本服务不收款）</p></body></html>").getBytes(StandardCharsets.UTF_8);
                     }
                 }
             }
             throw Reply.error("0", "订单不存在");
+        });
+        // Mine's recharge page on the pay domain, /?uid=UID&gid=-1 (平台币) or -2 (点券): billing is not served, it pays nothing.
+        s.on("/", req -> {
+            Store.User user = req.store.userById(req.p("uid"));
+            String kind = "-1".equals(req.p("gid")) ? "平台币" : "-2".equals(req.p("gid")) ? "点券" : null;
+            if (user == null || kind == null) {
+                throw Reply.error("0", user == null ? "用户不存在" : "充值类型有误");
+            }
+            return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>充值</title></head><body><h2>" + kind + "充值</h2><p>账号："
+                    + user.account + "</p><p>当前" + kind + "：" + ("平台币".equals(kind) ? user.profile.xy_coin : user.profile.xy_point)
+                    + "</p><p>暂不支持在线支付（本服务不收款）</p></body></html>").getBytes(StandardCharsets.UTF_8);
         });
     }
 
@@ -106,11 +127,5 @@ final class VipMethods {
     @SuppressWarnings("unchecked")
     private static Map<String, String> claims(Store.User user) {
         return (Map<String, String>) user.state.computeIfAbsent("starshineClaims", k -> new LinkedHashMap<String, String>());
-    }
-
-    /** The user's star VIP orders, all unpaid. */
-    @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> orders(Store.User user) {
-        return (List<Map<String, Object>>) user.state.computeIfAbsent("vipOrders", k -> new ArrayList<Map<String, Object>>());
     }
 }
