@@ -15,7 +15,8 @@ import java.util.function.Predicate;
  * Each user's state holds lists of JSON objects in the shape of the app's record beans, oldest
  * first: "played" (PlayBean), "comments" (FabuBean), "favourites" (ShoucangBean), "logs" (PtbBean /
  * DianquanBean: 平台币, 积分 and 点券 changes, written by log() where another part credits or spends
- * them) and "orders" (OrderBean, also the star VIP orders); the lists answer newest first. A game counts as played when the logged-in user opens its page (the detail then asks
+ * them) and "orders" (OrderBean, also the star VIP orders); the lists answer newest first. A game
+ * counts as played when the logged-in user opens its page (the detail then asks
  * MyGameCollectedPage/CollectedGame): the apk and the H5 page are fetched without the user, so the
  * server sees no download or start itself. Seeded accounts start with the data file's "records".
  */
