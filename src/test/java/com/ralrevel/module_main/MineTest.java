@@ -159,6 +159,13 @@ public class MineTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("小号交易", web.getStringExtra("title"));
         assertEquals(AppHost.server().baseUrl(), web.getStringExtra("url"));
+        try (Response page = new OkHttpClient().newCall(new Request.Builder().url(web.getStringExtra("url")).build()).execute()) {
+            String html = page.body().string();
+            assertTrue(html, html.contains("<a href=\"/page/content.html?type=post&id=501\">青云仙途 满级剑修小号</a>"));
+        }
+        try (Response sale = new OkHttpClient().newCall(new Request.Builder().url(AppHost.server().baseUrl() + "/page/content.html?type=post&id=501").build()).execute()) {
+            assertTrue(sale.body().string().contains("<h2>青云仙途 满级剑修小号</h2>"));
+        }
 
         main.findViewById(R.id.main_mine_ll_currency).performClick();
         WebActivity pay = AppHost.await(WebActivity.class, 1000);

@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * The game detail page's and video feed's methods: a game's comments from every user, likes, and
- * the small-trade sales of a game (the data file's "trades") with each sale's page. Comments are the
+ * the small-trade sales of a game (the data file's "trades") with each sale's page and the small-trade
+ * platform's home page, which VipMethods' "/" answers when it names no recharge. Comments are the
  * users' "comments" records (RecordMethods), likes the users' "likes" sets, with the game's
  * userlike count kept in the game.
  */
@@ -69,6 +70,18 @@ final class DetailMethods {
             }
             throw Reply.error("0", "商品不存在");
         });
+    }
+
+    /** The small-trade platform's home page: every sale on offer, each linking to its own page. */
+    static byte[] tradeHome(Store store) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>小号交易</title></head><body><h2>小号交易</h2>");
+        for (JsonElement e : store.data("trades").getAsJsonArray()) {
+            JsonObject o = sale(store, e.getAsJsonObject());
+            html.append("<p><a href=\"/page/content.html?type=post&id=").append(o.get("trade").getAsString()).append("\">")
+                    .append(o.get("title").getAsString()).append("</a> ").append(o.get("gname").getAsString()).append(" ")
+                    .append(o.get("sname").getAsString()).append(" ¥").append(o.get("price").getAsString()).append("</p>");
+        }
+        return html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
     }
 
     /** A seeded sale with its game's name, icon and type. */

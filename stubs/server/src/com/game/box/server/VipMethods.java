@@ -14,7 +14,8 @@ import java.util.Map;
  * can be claimed once the user's xy_level reaches its level, and only once; its coin and score go
  * to the profile and the user's log. Buying records an order in the user's "orders" (OrderBean)
  * and answers its pay page /files/pay/NO.html; billing is not served, so an order stays unpaid and
- * the star VIP never changes here. Mine's recharge page ("/") pays nothing either.
+ * the star VIP never changes here. Mine's recharge page ("/") pays nothing either; without uid and gid,
+ * "/" is the small-trade platform's home page.
  */
 final class VipMethods {
 
@@ -107,7 +108,11 @@ final class VipMethods {
             throw Reply.error("0", "订单不存在");
         });
         // Mine's recharge page on the pay domain, /?uid=UID&gid=-1 (平台币) or -2 (点券): billing is not served, it pays nothing.
+        // Without uid and gid, "/" is the small-trade domain's home page (DetailMethods).
         s.on("/", req -> {
+            if (req.p("uid").isEmpty() && req.p("gid").isEmpty()) {
+                return DetailMethods.tradeHome(req.store);
+            }
             Store.User user = req.store.userById(req.p("uid"));
             String kind = "-1".equals(req.p("gid")) ? "平台币" : "-2".equals(req.p("gid")) ? "点券" : null;
             if (user == null || kind == null) {
