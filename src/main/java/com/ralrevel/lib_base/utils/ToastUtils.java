@@ -14,15 +14,16 @@ public class ToastUtils {
     private static TextView txtToast;
 
     /**
-     * The Toast and its view are inflated from the first context passed in, then reused for every
-     * later message.
+     * The Toast and its view are inflated from the application context of the first context
+     * passed in, then reused for every later message.
      */
     public static synchronized void showToast(Context context, String msg) {
 
         if (null == toast) {
             // 第一次创建销毁前的所有显示都用一个toast对象
-            toast = new Toast(context);
-            View view = LayoutInflater.from(context).inflate(R.layout.layout_toast, null);
+            Context appContext = context.getApplicationContext();
+            toast = new Toast(appContext);
+            View view = LayoutInflater.from(appContext).inflate(R.layout.layout_toast, null);
             txtToast = view.findViewById(R.id.txt_toast);
             txtToast.setText(msg);
             toast.setView(view);
