@@ -71,6 +71,23 @@ public class BottomDialog extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, 0);
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt("layoutRes", layoutRes);
+            dimAmount = savedInstanceState.getFloat("dimAmount", dimAmount);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layoutRes", layoutRes);
+        outState.putFloat("dimAmount", dimAmount);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (current == this) current = null;
     }
 
     @Nullable
