@@ -104,7 +104,10 @@ public class RecyclerViewChatActivity extends BaseActivity<ChatPresenter, ChatMo
             msg.put("xy_id", id);
             msg.put("xy_type", type);
             msg.put("xy_content", text);
-            webSocket.send(gson.toJson(msg));
+            if (!webSocket.send(gson.toJson(msg))) {
+                ToastUtils.showToast(mContext, "聊天连接失败");
+                return;
+            }
             chat_edit.setText("");
         } else if (v.getId() == R.id.chat_qun_detail) {
             Bundle bundle = new Bundle();
