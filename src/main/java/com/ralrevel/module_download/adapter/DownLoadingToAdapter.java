@@ -60,7 +60,7 @@ public class DownLoadingToAdapter extends RecyclerView.Adapter<DownLoadingToAdap
             onBindViewHolder(holder, position);
         } else {
             //已下载文件大小/总文件大小
-            int progress = (int) (loadFileInfos.get(position).getDownloadSize() * 100L / loadFileInfos.get(position).getFileSize());
+            int progress = loadFileInfos.get(position).getFileSize() == 0 ? 0 : (int) (loadFileInfos.get(position).getDownloadSize() * 100L / loadFileInfos.get(position).getFileSize());
             // The 100L keeps the product in long, so large byte counts do not overflow int. For
             // example, 52,428,800 of 104,857,600 bytes gives 50.
             if (progress >= 100) {
@@ -78,7 +78,7 @@ public class DownLoadingToAdapter extends RecyclerView.Adapter<DownLoadingToAdap
         GlideUtils.setCornersRadiusImage(holder.downloadApkImage,loadFileInfos.get(position).getApklog(),10,R.mipmap.common_icon_corners_default);
         holder.downloadApkName.setText(loadFileInfos.get(position).getFileName());
         //已下载文件大小/总文件大小
-        int progress = (int) (loadFileInfos.get(position).getDownloadSize() * 100L / loadFileInfos.get(position).getFileSize());
+        int progress = loadFileInfos.get(position).getFileSize() == 0 ? 0 : (int) (loadFileInfos.get(position).getDownloadSize() * 100L / loadFileInfos.get(position).getFileSize());
         if (progress >= 100) {
             holder.startUp.finishLoad();
         } else {
