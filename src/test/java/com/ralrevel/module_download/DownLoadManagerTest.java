@@ -32,6 +32,7 @@ import com.ralrevel.module_main.ui.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -127,6 +128,7 @@ public class DownLoadManagerTest {
         assertEquals(Arrays.asList("游戏3.apk", "安装", "卸载"), AppHost.texts(list.getChildAt(0)));
         list.getChildAt(0).findViewById(R.id.install).performClick();
         assertInstaller(info);
+        assertTrue("the loading dialog stays over the list", AppHost.until(() -> !ShadowDialog.getLatestDialog().isShowing(), 5000));
 
         list.getChildAt(0).findViewById(R.id.uninstall).performClick();
         assertTrue(AppHost.until(() -> AppHost.texts((View) list.getParent()).contains(EMPTY), 30000));

@@ -82,11 +82,12 @@ public class InstallManagerFragment extends BaseFragment<InstallManagerPresenter
 
     @Override
     public void InstallApk(DownLoadFileInfo fileInfo) {
-        // This dialog is not dismissed here. It stays until a later list or uninstall callback
-        // dismisses it.
+        // This dialog is not dismissed here. It stays until the list reload below returns and its
+        // callback dismisses it.
         LoadingDialog.showLoading(getActivity(),"加载中..");
         File file = new File(fileInfo.getFilePath());
         Utils.installAPK(file,mContext);
+        mPresenter.getInstallApk(getActivity(), AppConfig.getUid());
     }
 
     @Override
