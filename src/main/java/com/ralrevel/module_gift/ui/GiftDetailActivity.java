@@ -61,6 +61,7 @@ public class GiftDetailActivity extends BaseActivity<GiftDetailPresenter, GiftMo
     public void getGiftPackListSuccess(GiftPackBean giftPackBean) {
         if (MyUtil.isEmpty(giftPackBean.getData())) {
             showEmpty(R.drawable.ic_empty, "暂时还没有数据哦~");
+            return;
         }
         data.addAll(giftPackBean.getData());
         adapter.notifyDataSetChanged();
