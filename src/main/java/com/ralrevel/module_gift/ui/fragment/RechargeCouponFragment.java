@@ -117,6 +117,9 @@ public class RechargeCouponFragment extends BaseFragment<RechargeCouponPresenter
 
     @Override
     public void getGameRechargeCouponListFail(String message) {
+        if (page > 1) {
+            page -= 1;
+        }
         ToastUtils.showToast(mContext, message);
     }
 
