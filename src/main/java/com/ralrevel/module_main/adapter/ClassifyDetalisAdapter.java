@@ -132,11 +132,11 @@ public class ClassifyDetalisAdapter extends RecyclerView.Adapter<ClassifyDetalis
 
 
         // This runs after the download block, so it decides main_game_detail_toGame last. Rows of
-        // type "手游" always show it, and every other type hides it and shows main_classify_start
-        // instead.
+        // type "手游" show it unless the progress bar is shown, and every other type hides it and
+        // shows main_classify_start instead.
         if ("手游".equals(gameListBeans.get(position).getType())) {
             //如果是手游，显示去下载
-            holder.main_game_detail_toGame.setVisibility(View.VISIBLE);
+            holder.main_game_detail_toGame.setVisibility(holder.startUp.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
             holder.main_classify_start.setVisibility(View.GONE);
         } else {
             //其他类型不下载，直接启动
