@@ -49,7 +49,7 @@ public class ServiceReleaseAdapter extends RecyclerView.Adapter<ServiceReleaseAd
         holder.main_fragment_service_release_item_name.setText(data.get(position).getGname());
         // The intro view is always hidden in this list, whatever the bean holds.
         holder.main_fragment_service_release_item_intro.setVisibility(View.GONE);
-        holder.main_fragment_service_release_item_gameType.setVisibility(MyUtil.isEmpty(data.get(position).getGtype()) ? View.GONE : View.VISIBLE);
+        holder.main_fragment_service_release_item_gameType.setVisibility(MyUtil.isEmpty(data.get(position).getTheme()) ? View.GONE : View.VISIBLE);
         // Style text is hidden when empty and shown otherwise.
         holder.main_fragment_service_release_item_gameStyle.setVisibility(MyUtil.isEmpty(data.get(position).getStyle()) ? View.GONE : View.VISIBLE);
         holder.main_fragment_service_release_item_gameType.setText(data.get(position).getTheme());
