@@ -43,7 +43,7 @@ public class GameDetailPresenter extends BasePresenter<GameDetailView, MainModel
     @SuppressLint("CheckResult")
     public void getGameApk(String token, String gid, String gamePath, String gameName){
         // Checks the local download state for the game on the io scheduler and reports on the main
-        // thread. The emitter sends exactly one value, then completes.
+        // thread. The emitter sends at most one value, then completes; no value means no download.
         Observable.create(
                 (ObservableOnSubscribe<DownLoadFileInfo>) emitter -> {
                     // Download records are looked up by both token and gid.
@@ -59,7 +59,6 @@ public class GameDetailPresenter extends BasePresenter<GameDetailView, MainModel
                                 // The finished file is gone, so the stale record is dropped. The
                                 // next query for this token and gid then finds none.
                                 DownloadFileUtil.delete(token, gid);
-                                emitter.onNext(null);
                             }
                         } else {
                             // A partial record is passed on whether or not its file exists.
@@ -72,13 +71,13 @@ public class GameDetailPresenter extends BasePresenter<GameDetailView, MainModel
                         if (!MyUtil.isEmpty(filePath)) {
                             FileUtils.deleteFile(filePath);
                         }
-                        emitter.onNext(null);
                     }
                     emitter.onComplete();
                 }
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DownLoadFileInfo>() {
+                    private boolean received;
                     @Override
                     public void onSubscribe(Disposable d) {
 
@@ -86,6 +85,7 @@ public class GameDetailPresenter extends BasePresenter<GameDetailView, MainModel
 
                     @Override
                     public void onNext(DownLoadFileInfo downLoadFileInfo){
+                        received = true;
                         mView.getGameApkSuccess(downLoadFileInfo);
                     }
 
@@ -96,7 +96,9 @@ public class GameDetailPresenter extends BasePresenter<GameDetailView, MainModel
 
                     @Override
                     public void onComplete() {
-
+                        if (!received) {
+                            mView.getGameApkSuccess(null);
+                        }
                     }
                 });
     }
