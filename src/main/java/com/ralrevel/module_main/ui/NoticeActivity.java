@@ -102,6 +102,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter, MainModel> imp
 
     @Override
     public void NoticeFailed(String err) {
+        if (page > 1) page--;
         ToastUtils.showToast(mContext, err);
     }
 
