@@ -102,8 +102,8 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter, MainMo
             @Override
             public void onLoadMore() {
                 new Handler().postDelayed(() -> {
-                    // page moves forward before the request, so a failed load still leaves it
-                    // advanced.
+                    // page moves forward before the request; getGameListFail steps it back when
+                    // the load fails.
                     page++;
                     mPresenter.getGameList("","", gameName, "", page);
                     xRecyclerView.loadMoreComplete();
@@ -167,6 +167,9 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter, MainMo
 
     @Override
     public void getGameListFail(String message) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(mContext,message);
     }
 
