@@ -106,6 +106,9 @@ public class ServiceReleaseActivity extends BaseActivity<ServiceReleasePresenter
 
     @Override
     public void getGameServiceListFail(String message) {
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(mContext, message);
     }
 
