@@ -40,6 +40,7 @@ public class GameDetailGiftFragment extends BaseFragment<GameDetailGiftPresenter
      * row.
      */
     private int mPosition;
+    private boolean mClaimPending;
 
     public static GameDetailGiftFragment newInstance(String gid) {
         Bundle bundle = new Bundle();
@@ -108,6 +109,7 @@ public class GameDetailGiftFragment extends BaseFragment<GameDetailGiftPresenter
 
     @Override
     public void receiveGiftPackSuccess(String packNumber) {
+        mClaimPending = false;
 
         // The row is updated locally with the returned code instead of reloading the list.
         data.get(mPosition).setPack_type("2");
@@ -117,11 +119,15 @@ public class GameDetailGiftFragment extends BaseFragment<GameDetailGiftPresenter
 
     @Override
     public void receiveGiftPackFail(String message) {
+        mClaimPending = false;
         ToastUtils.showToast(mContext, message);
     }
 
     @Override
     public void onDraw(int position) {
+        if (mClaimPending) {
+            return;
+        }
         mPosition = position;
         //解析礼包VIP
         if (!MyUtil.isEmpty(data.get(position).getXy_pack_vip())) {
@@ -132,6 +138,7 @@ public class GameDetailGiftFragment extends BaseFragment<GameDetailGiftPresenter
                 return;
             }
         }
+        mClaimPending = true;
         mPresenter.receiveGiftPack(data.get(position).getXy_pack_id());
 
     }
