@@ -45,6 +45,10 @@ public class GameDetailTradeFragment extends BaseFragment<GameDetailTradePresent
      * increments the page.
      */
     private int page = 1;
+    /**
+     * True while a page 1 request is waiting for its reply.
+     */
+    private boolean firstPagePending;
 
     public static GameDetailTradeFragment newInstance(String gid, String gameType) {
         Bundle bundle = new Bundle();
@@ -103,6 +107,10 @@ public class GameDetailTradeFragment extends BaseFragment<GameDetailTradePresent
             @Override
             public void onLoadMore() {
                 new Handler().postDelayed(() -> {
+                    if (firstPagePending) {
+                        xRecyclerView.loadMoreComplete();
+                        return;
+                    }
                     // The page is advanced before the request, so the request asks for the new
                     // page.
                     page++;
@@ -124,6 +132,9 @@ public class GameDetailTradeFragment extends BaseFragment<GameDetailTradePresent
         //如果返回的地址为空，那么就显示空界面
         if (!MyUtil.isEmpty(ApiService.SMALL_TRADE_BASE_URL)) {
             //获取交易列表
+            if (page == 1) {
+                firstPagePending = true;
+            }
             mPresenter.getSmallTradeList(gameId, gameType, gameSort, page);
         } else {
             // With an empty SMALL_TRADE_BASE_URL no request is sent. The same base also builds the
@@ -134,6 +145,7 @@ public class GameDetailTradeFragment extends BaseFragment<GameDetailTradePresent
 
     @Override
     public void getSmallTradeListSuccess(GameDetailTradeBean tradeBean) {
+        firstPagePending = false;
         //如果是第一页的话，先去清空数据
         if (page == 1) {
             // Example: page 1 returns 10 items, then load more on page 2 adds 10 more, for 20
@@ -152,6 +164,10 @@ public class GameDetailTradeFragment extends BaseFragment<GameDetailTradePresent
 
     @Override
     public void getSmallTradeListFail(String message) {
+        firstPagePending = false;
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(mContext, message);
     }
 
