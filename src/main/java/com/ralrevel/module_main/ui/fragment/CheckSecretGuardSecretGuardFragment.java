@@ -300,6 +300,9 @@ public class CheckSecretGuardSecretGuardFragment extends BaseFragment<CheckSecre
      */
     @Override
     public void sendMsgCodeSuccess(Object o) {
+        if (phoneMsg != null) {
+            phoneMsg.cancel();
+        }
         phoneMsg = new PhoneMsg(60000, 1000);
         phoneMsg.start();
     }
