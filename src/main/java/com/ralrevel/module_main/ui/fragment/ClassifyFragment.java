@@ -224,7 +224,11 @@ public class ClassifyFragment extends BaseFragment<GameListPresenter, MainModel>
     public void getGameListFail(String msg) {
         LoadingDialog.dismissLoading();
         ToastUtils.showToast(getContext(),msg);
-        emlayout.setVisibility(View.VISIBLE);
+        if (page > 1) {
+            page--;
+        } else {
+            emlayout.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
