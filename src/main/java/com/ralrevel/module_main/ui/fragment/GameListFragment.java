@@ -118,7 +118,11 @@ public class GameListFragment extends BaseFragment<GameListPresenter, MainModel>
 
     @Override
     public void getGameListFail(String msg) {
-        // Only a toast is shown. page and the existing rows keep their current values.
+        // A toast is shown and a failed later page is stepped back so it is requested again.
+        // The existing rows keep their current values.
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.showToast(mContext, msg);
     }
 
