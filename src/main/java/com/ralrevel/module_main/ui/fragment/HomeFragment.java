@@ -397,6 +397,8 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
         hotGame.clear();
         moodGame.clear();
         recommendList.clear();
+        gameBean = null;
+        getGameBean24 = null;
         hotFragments.clear();
         moodFragments.clear();
         recommendFragments.clear();
@@ -749,6 +751,8 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
             return;
         }
 
+        clothesTitle.setVisibility(View.VISIBLE);
+        clothesView.setVisibility(View.VISIBLE);
         mClothesBeans.clear();
         // At most four items are shown. A 6-item response keeps items 0 to 3.
         if (clothesBeans.size() > 4) {
