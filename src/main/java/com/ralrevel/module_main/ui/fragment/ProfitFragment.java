@@ -55,6 +55,7 @@ public class ProfitFragment extends BaseFragment<ProfitPresenter, MainModel> imp
     @Override
     protected void initData() {
         super.initData();
+        labels.clear();
         // signTask is always present and first. Every other entry is added only when its
         // AppFuncConfig flag is on, so positions shift between configurations.
         labels.add(new UserFuncLabel("signTask", R.mipmap.main_icon_profit_sign_task, getString(R.string.main_signTask), "", "签到好礼领不停"));
@@ -79,10 +80,12 @@ public class ProfitFragment extends BaseFragment<ProfitPresenter, MainModel> imp
         if (AppFuncConfig.isShowBowl()) {
             labels.add(new UserFuncLabel("bowl", R.mipmap.main_icon_profit_bowl, getString(R.string.main_bowl), AppFuncConfig.getBowlUrl(), "海量平台币赚不停"));
         }
-        // The first call creates the adapter and binds it to the grid. Later calls only notify,
-        // since the adapter holds this same labels list.
+        // The first call creates the adapter. A grid not yet holding it gets it bound. Otherwise
+        // only notify, since the adapter holds this same labels list.
         if (adapter == null) {
             adapter = new ProfitAdapter(mContext, labels);
+        }
+        if (main_profit_gridView.getAdapter() != adapter) {
             main_profit_gridView.setAdapter(adapter);
         } else {
             adapter.notifyDataSetChanged();
