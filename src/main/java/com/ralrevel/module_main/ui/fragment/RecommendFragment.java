@@ -321,6 +321,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter, MainMode
         // same list objects. notifyDataSetChanged only shows new data while the instance stays the
         // same.
         recommendGame.clear();
+        gameBean = null;
         hotGame.clear();
         moodGame.clear();
         hotFragments.clear();
@@ -411,6 +412,9 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter, MainMode
         // fragment manager makes the page fragments belong to this fragment.
         MyViewPagerAdapter hotPagerAdapter = new MyViewPagerAdapter(getChildFragmentManager(), hotFragments);
         main_recommend_hot_viewPager.setAdapter(hotPagerAdapter);
+        main_recommend_hot_point1.setImageResource(R.mipmap.main_icon_recommend_hot_point_selected);
+        main_recommend_hot_point2.setImageResource(R.mipmap.main_icon_recommend_hot_point_not_selected);
+        main_recommend_hot_point3.setImageResource(R.mipmap.main_icon_recommend_hot_point_not_selected);
         //监听滑动
         main_recommend_hot_viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
