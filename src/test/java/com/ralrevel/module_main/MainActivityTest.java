@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.game.box.AppHost;
 import com.game.box.AppTestRunner;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.ralrevel.lib_common.net.ApiService;
 import com.ralrevel.module_main.ui.MainActivity;
@@ -30,6 +31,14 @@ public class MainActivityTest {
         assertEquals(AppHost.server().baseUrl(), ApiService.BOX_BASE_URL);
         assertEquals(AppHost.server().baseUrl(), ApiService.VIP_BASE_URL);
         assertTrue(AppHost.until(() -> AppHost.texts(main.findViewById(R.id.main_container)).contains("热血沙城"), 5000));
+
+        JsonObject data = AppHost.server().store.data;
+        JsonElement boxConfig = data.remove("boxConfig");
+        try {
+            assertNotNull("a failed box config left the app on the splash", AppHost.boot());
+        } finally {
+            data.add("boxConfig", boxConfig);
+        }
     }
 
     @Test

@@ -172,8 +172,8 @@ public class LoadActivity extends BaseActivity<LoadPresenter, MainModel> impleme
             AppConfig.setStarVipEndDay(loginConfigs.get(0).getStarVipEndDay());
             AppConfig.setIsPayPwd(loginConfigs.get(0).getIsPayPwd());
         }
-        // These two requests run independently. Only box config success starts the countdown, and
-        // each failure just shows a toast.
+        // These two requests run independently. The box config result, success or failure, starts
+        // the countdown, and each failure also shows a toast.
         mPresenter.getFuncConfig();
         mPresenter.getBoxConfig();
     }
@@ -195,6 +195,9 @@ public class LoadActivity extends BaseActivity<LoadPresenter, MainModel> impleme
     @Override
     public void getBoxConfigFail(String msg) {
         ToastUtils.showToast(mContext, msg);
+        tv_skip.setVisibility(View.VISIBLE);
+        myTimer = new MyTimer(3000, 1000);
+        myTimer.start();
     }
 
     @Override
@@ -287,8 +290,8 @@ public class LoadActivity extends BaseActivity<LoadPresenter, MainModel> impleme
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The timer exists only after box config success. Cancelling it stops ticks and the
-        // automatic skip from firing after the activity is gone.
+        // The timer exists only after the box config result arrives. Cancelling it stops ticks and
+        // the automatic skip from firing after the activity is gone.
         if (myTimer != null) {
             myTimer.cancel();
         }
