@@ -77,6 +77,10 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel>
      */
     private String regType;
     /**
+     * Form mode in use before a quick registration was started, restored if that request fails.
+     */
+    private String formRegType;
+    /**
      * Null until the switches arrive, so the agreement page opens with no url if tapped before
      * then.
      */
@@ -358,6 +362,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel>
                 ToastUtils.showToast(mContext, "请输入邮箱验证码");
                 return false;
             }
+        } else {
+            ToastUtils.showToast(mContext, "请选择注册方式");
+            return false;
         }
 
         // Name and ID number are required only when the "fcm" switch made them visible.
@@ -499,6 +506,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel>
                                         // Quick mode skips the form: it registers at once with a
                                         // generated account and password. Name, ID number and both
                                         // codes are sent as empty strings.
+                                        if (!"quick".equals(regType)) {
+                                            formRegType = regType;
+                                        }
                                         regType = "quick";
                                         BottomDialog.cancel();
                                         // Kept in fields so doRegisterSuccess can display them and
@@ -610,7 +620,11 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel>
     @Override
     public void sendMsgCodeSuccess(Object object) {
         // A 60-second countdown ticking each second. A new timer is made for every successful
-        // send.
+        // send; a running one is stopped first and its button restored.
+        if (phoneMsg != null) {
+            phoneMsg.cancel();
+            phoneMsg.onFinish();
+        }
         phoneMsg = new PhoneMsg(60000, 1000);
         phoneMsg.start();
     }
@@ -636,12 +650,17 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel>
     @Override
     public void doRegisterFail(String message) {
         ToastUtils.showToast(mContext, message);
+        if ("quick".equals(regType)) {
+            regType = formRegType;
+        }
     }
 
     /**
      * 倒数计时器
      */
     class PhoneMsg extends CountDownTimer {
+
+        private final String timerType = regType;
 
         public PhoneMsg(long millisInFuture, long countDownInterval) {
             super(millisInFuture, countDownInterval);
@@ -651,14 +670,14 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel>
         public void onTick(long millisUntilFinished) {
             // Whole seconds by integer division: 59,400 ms left shows "59秒后重发".
             String time = String.format("%s秒后重发", String.valueOf(millisUntilFinished / 1000));
-            // The button to update is chosen from regType at each tick, not from the mode in use
-            // when the code was sent. Account and quick modes update neither button.
-            if ("phone".equals(regType)) {
+            // The button to update is chosen from the mode in use when the timer was made.
+            // Account and quick modes update neither button.
+            if ("phone".equals(timerType)) {
                 main_register_phone_tv_code.setText(time);
                 main_register_phone_tv_code.setTextColor(getResources().getColor(R.color.main_color_ffffff));
                 main_register_phone_tv_code.setBackgroundResource(R.drawable.main_register_code_btn_gray_bg);
                 main_register_phone_tv_code.setEnabled(false);
-            } else if ("mail".equals(regType)) {
+            } else if ("mail".equals(timerType)) {
                 main_register_email_tv_code.setText(time);
                 main_register_email_tv_code.setTextColor(getResources().getColor(R.color.main_color_ffffff));
                 main_register_email_tv_code.setBackgroundResource(R.drawable.main_register_code_btn_gray_bg);
@@ -669,12 +688,12 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel>
         @Override
         public void onFinish() {
             // Re-enables the send button and restores its normal look once the 60 seconds end.
-            if ("phone".equals(regType)) {
+            if ("phone".equals(timerType)) {
                 main_register_phone_tv_code.setText("发送验证码");
                 main_register_phone_tv_code.setTextColor(getResources().getColor(R.color.main_color_12D15E));
                 main_register_phone_tv_code.setBackgroundResource(R.drawable.main_register_code_btn_white_bg);
                 main_register_phone_tv_code.setEnabled(true);
-            } else if ("mail".equals(regType)) {
+            } else if ("mail".equals(timerType)) {
                 main_register_email_tv_code.setText("发送验证码");
                 main_register_email_tv_code.setTextColor(getResources().getColor(R.color.main_color_12D15E));
                 main_register_email_tv_code.setBackgroundResource(R.drawable.main_register_code_btn_white_bg);
