@@ -116,6 +116,13 @@ public class AccountSecurityTest {
         click(forget, R.id.main_forget_check_type);
         pick(R.id.main_forget_secretGuardPhone);
         assertTrue(AppHost.until(() -> "密保手机".equals(text(forget, R.id.main_forget_check_type)), 5000));
+        type(forget, R.id.main_forget_account, user.account + "0");
+        click(forget, R.id.main_forget_selected_type_next);
+        assertNull("an account changed after its check went on unchecked", forget.findViewById(R.id.main_forget_et_phone));
+        type(forget, R.id.main_forget_account, user.account);
+        click(forget, R.id.main_forget_check_type);
+        pick(R.id.main_forget_secretGuardPhone);
+        AppHost.run(2000);
         click(forget, R.id.main_forget_selected_type_next);
 
         assertTrue(AppHost.until(() -> forget.findViewById(R.id.main_forget_et_phone) != null, 3000));

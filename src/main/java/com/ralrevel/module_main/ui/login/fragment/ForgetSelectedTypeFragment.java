@@ -36,8 +36,8 @@ public class ForgetSelectedTypeFragment extends BaseFragment<ForgetSelectedTypeP
     private String account;
     private String checkType;
     /**
-     * Only the bind callbacks change this: success sets it true and failure sets it false. Next is
-     * refused while it is false.
+     * The bind callbacks change this: success sets it true and failure sets it false. Picking a
+     * type or changing the account clears it. Next is refused while it is false.
      */
     private boolean isSecret;
 
@@ -91,6 +91,7 @@ public class ForgetSelectedTypeFragment extends BaseFragment<ForgetSelectedTypeP
         } else if (i == R.id.main_forget_selected_type_next) {
             // Read again so the event carries what the field holds now, not what it held when the
             // type was picked.
+            if (!main_forget_account.getText().toString().trim().equals(account)) isSecret = false;
             account = main_forget_account.getText().toString().trim();
             if (MyUtil.isEmpty(account)) {
                 ToastUtils.showToast(mContext, "请输入账号");
@@ -137,6 +138,7 @@ public class ForgetSelectedTypeFragment extends BaseFragment<ForgetSelectedTypeP
                         // Set before the request so the callback reads the result against this
                         // choice.
                         checkType = "phone";
+                        isSecret = false;
                         BottomDialog.cancel();
                         mPresenter.checkSecretGuardBind(account, checkType);
                     }
@@ -145,6 +147,7 @@ public class ForgetSelectedTypeFragment extends BaseFragment<ForgetSelectedTypeP
                     @Override
                     public void onClick(View view) {
                         checkType = "mail";
+                        isSecret = false;
                         BottomDialog.cancel();
                         mPresenter.checkSecretGuardBind(account, checkType);
                     }
@@ -153,6 +156,7 @@ public class ForgetSelectedTypeFragment extends BaseFragment<ForgetSelectedTypeP
                     @Override
                     public void onClick(View view) {
                         checkType = "secret";
+                        isSecret = false;
                         BottomDialog.cancel();
                         mPresenter.checkSecretGuardBind(account, checkType);
                     }
