@@ -109,7 +109,7 @@ public class UpdatePasswordActivity extends BaseActivity<UpdatePasswordPresenter
     @Override
     public void updatePasswordSuccess(Object objectResult) {
         ToastUtils.showToast(mContext, "密码修改成功，请重新登录");
-        PreferenceUtil.putString(mContext, "password", password);
+        PreferenceUtil.putString(mContext, "password", PreferenceUtil.getBoolean(mContext, "isSavePassword") ? password : "");
         AppConfig.setToken(null);
         AppConfig.setUid(null);
         LoginConfigUtil.deleteAll();
