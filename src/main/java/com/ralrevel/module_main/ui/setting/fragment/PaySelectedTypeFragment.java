@@ -191,6 +191,7 @@ public class PaySelectedTypeFragment extends BaseFragment<PaySelectedTypePresent
      */
     @Override
     public void checkSecretGuardBindFail(String message) {
+        isSecret = false;
         if ("phone".equals(checkType)){
             ToastUtils.showToast(mContext,"密保手机未绑定");
         }else if ("mail".equals(checkType)){
