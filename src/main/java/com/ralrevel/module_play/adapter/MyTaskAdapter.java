@@ -49,8 +49,8 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.ViewHolder
         // Amounts line up with type codes by position. Types "0,1," and rewards "10,5," become
         // "0,1" and ["10","5"], so 10 belongs to type 0 and 5 to type 1.
         String[] split = taskReward.split(",");
-        // Only these exact type strings set the text, and each needs at least as many amounts as
-        // it has codes.
+        // These exact type strings set the text and any other clears it, and each needs at least
+        // as many amounts as it has codes.
         if (taskRewardType.equals("0")) {
             holder.item_taskIntegral.setText(String.format("%s平台币", taskReward));
         } else if (taskRewardType.equals("0,1")) {
@@ -65,6 +65,8 @@ public class MyTaskAdapter extends RecyclerView.Adapter<MyTaskAdapter.ViewHolder
             holder.item_taskIntegral.setText(String.format("%s积分，%s点券", split[0], split[1]));
         } else if (taskRewardType.equals("2")) {
             holder.item_taskIntegral.setText(String.format("%s点券", split[0]));
+        } else {
+            holder.item_taskIntegral.setText("");
         }
         // Status 0 counts down to the end time, 1 to 3 show fixed labels, and other values leave
         // the text as it was.
