@@ -48,13 +48,17 @@ public class SelectedTaskAdapter extends RecyclerView.Adapter<SelectedTaskAdapte
         if (data.get(position).getXy_task_infos().size() > 0) {
             String taskRewardType = "";
             String taskReward = "";
-            // Collect types and amounts of the non-zero rewards as comma-separated lists
-            for (int i = 0; i < data.get(position).getXy_task_infos().size(); i++) {
-                // Entries with a reward of zero or less are left out, so a task whose rewards are
-                // all zero gets the no-reward label.
-                if (data.get(position).getXy_task_infos().get(i).getXy_reward() > 0) {
-                    taskRewardType += data.get(position).getXy_task_infos().get(i).getXy_reward_type() + ",";
-                    taskReward += data.get(position).getXy_task_infos().get(i).getXy_reward() + ",";
+            // Collect types and amounts of the non-zero rewards as comma-separated lists, in
+            // ascending type order
+            for (String code : new String[]{"0", "1", "2"}) {
+                for (int i = 0; i < data.get(position).getXy_task_infos().size(); i++) {
+                    // Entries with a reward of zero or less are left out, so a task whose
+                    // rewards are all zero gets the no-reward label.
+                    if (data.get(position).getXy_task_infos().get(i).getXy_reward() > 0
+                            && String.valueOf(data.get(position).getXy_task_infos().get(i).getXy_reward_type()).equals(code)) {
+                        taskRewardType += data.get(position).getXy_task_infos().get(i).getXy_reward_type() + ",";
+                        taskReward += data.get(position).getXy_task_infos().get(i).getXy_reward() + ",";
+                    }
                 }
             }
             if (taskReward.isEmpty()) {
@@ -66,8 +70,8 @@ public class SelectedTaskAdapter extends RecyclerView.Adapter<SelectedTaskAdapte
                 taskReward = taskReward.substring(0, taskReward.length() - 1);
                 taskRewardType = taskRewardType.substring(0, taskRewardType.length() - 1);
                 String[] split = taskReward.split(",");
-                // Codes appear in info-list order, and only these ascending strings match. Types 2
-                // then 0 give "2,0", which no branch handles, so the text is not set.
+                // Codes are collected in ascending order, so types 2 then 0 in the info list
+                // give "0,2", which matches a branch below.
                 if (taskRewardType.equals("0")) {
                     holder.item_taskIntegral.setText(String.format("%s平台币", taskReward));
                 } else if (taskRewardType.equals("0,1")) {
