@@ -142,7 +142,7 @@ implements OnBannerListener,PlayHomeView, View.OnClickListener {
 
     @Override
     public void getPlayHomeBannerFail(String message) {
-        Log.e("TAG",message);
+        Log.e("TAG",String.valueOf(message));
         ToastUtils.showToast(mContext,message);
     }
 
