@@ -305,7 +305,7 @@ public class TaskDetailActivity extends BaseActivity<TaskDetailPresenter, PlayMo
         } else {
             noRole.setVisibility(View.GONE);
             alreadyRole.setVisibility(View.VISIBLE);
-            Glide.with(mContext).load(taskDetailBean.getXy_task().getXy_mobile_buttom_img()).into(accountHeader);
+            Glide.with(mContext).load(AppConfig.getHeaderImg()).into(accountHeader);
             accountName.setText(taskDetailBean.getXy_rname());
             accountLevel.setText(taskDetailBean.getXy_rlevel());
             accountRechargeAmt.setText(String.valueOf(taskDetailBean.getXy_pay_money()));
