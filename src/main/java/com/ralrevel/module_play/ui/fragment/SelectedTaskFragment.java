@@ -77,6 +77,7 @@ public class SelectedTaskFragment extends BaseFragment<SelectedTaskPresenter, Pl
         // The list is cleared and requested on every start. The success callback appends rather
         // than replaces, so without the clear a restart would show each task twice.
         data.clear();
+        if (adapter != null) adapter.notifyDataSetChanged();
         mPresenter.getSelectedTaskList();
     }
 
