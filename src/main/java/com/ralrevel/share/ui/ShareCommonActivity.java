@@ -176,6 +176,7 @@ public class ShareCommonActivity extends BaseActivity<ShareCommonPresenter, Shar
     public void getInviteListFail(String msg) {
         // Failure also stops both indicators so the list does not stay in a loading state.
         ToastUtils.showToast(mContext, msg);
+        if (curPage > 1) curPage--;
         xRecyclerView.refreshComplete();
         xRecyclerView.loadMoreComplete();
     }
@@ -191,6 +192,7 @@ public class ShareCommonActivity extends BaseActivity<ShareCommonPresenter, Shar
     @Override
     public void getChargeListFail(String msg) {
         ToastUtils.showToast(mContext, msg);
+        if (curPage > 1) curPage--;
         xRecyclerView.refreshComplete();
         xRecyclerView.loadMoreComplete();
     }
@@ -206,6 +208,7 @@ public class ShareCommonActivity extends BaseActivity<ShareCommonPresenter, Shar
     @Override
     public void getPrizeListFail(String msg) {
         ToastUtils.showToast(mContext, msg);
+        if (curPage > 1) curPage--;
         xRecyclerView.refreshComplete();
         xRecyclerView.loadMoreComplete();
     }
