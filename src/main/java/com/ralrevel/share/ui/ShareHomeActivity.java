@@ -132,6 +132,10 @@ public class ShareHomeActivity extends BaseActivity<ShareTaskPresenter, ShareMod
             mTvAccount.setText(getString(R.string.share_login_tips));
             mTvLoginOut.setVisibility(View.GONE);
             mIvPortrait.setImageResource(R.drawable.icon_share_portrait);
+            userInfoBean = null;
+            mTvInvite.setText("0");
+            mTvCharge.setText("0");
+            mTvPrize.setText("0");
         }
     }
 
@@ -160,14 +164,20 @@ public class ShareHomeActivity extends BaseActivity<ShareTaskPresenter, ShareMod
         double xyFriend = shareUserInfoBean.getXy_friend();
         if (xyFriend != 0) {
             mTvInvite.setText(Math.round(xyFriend) + "");
+        } else {
+            mTvInvite.setText("0");
         }
         double xyFriendPayTotal = shareUserInfoBean.getXy_friend_pay_total();
         if (xyFriendPayTotal != 0) {
             mTvCharge.setText(Math.round(xyFriendPayTotal) + "");
+        } else {
+            mTvCharge.setText("0");
         }
         double xyAwardCount = shareUserInfoBean.getXy_award_count();
         if (xyAwardCount != 0) {
             mTvPrize.setText(Math.round(xyAwardCount) + "");
+        } else {
+            mTvPrize.setText("0");
         }
     }
 
