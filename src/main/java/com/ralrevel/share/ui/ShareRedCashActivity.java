@@ -75,8 +75,13 @@ public class ShareRedCashActivity extends BaseActivity<ShareRedCashPresenter, Sh
                 if (TextUtils.isEmpty(name) || TextUtils.isEmpty(type) || TextUtils.isEmpty(money) || TextUtils.isEmpty(account)) {
                     ToastUtils.showToast(mContext, "请完善提现信息");
                 } else {
-                    if (Double.parseDouble(money) > Double.parseDouble(balance)) {
-                        ToastUtils.showToast(mContext, "余额不足");
+                    try {
+                        if (Double.parseDouble(money) > Double.parseDouble(balance)) {
+                            ToastUtils.showToast(mContext, "余额不足");
+                            return;
+                        }
+                    } catch (NumberFormatException | NullPointerException e) {
+                        ToastUtils.showToast(mContext, "请完善提现信息");
                         return;
                     }
 
