@@ -514,7 +514,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, MainMo
                     main_game_detail_toGame.setVisibility(View.GONE);
                     // Progress is a whole-number percent. Multiplying before dividing keeps
                     // precision, e.g. 512 of 2048 gives 51200 / 2048 = 25.
-                    int progress = (int) ((downLoadFileInfo.getDownloadSize() * 100) / downLoadFileInfo.getFileSize());
+                    int progress = downLoadFileInfo.getFileSize() == 0 ? 0 : (int) ((downLoadFileInfo.getDownloadSize() * 100) / downLoadFileInfo.getFileSize());
                     flikerProgressBar.setProgress(progress);//设置下载进度
                 } else {
                     flikerProgressBar.setVisibility(View.GONE);
