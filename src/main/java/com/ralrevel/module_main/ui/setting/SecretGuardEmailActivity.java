@@ -146,6 +146,9 @@ public class SecretGuardEmailActivity extends BaseActivity<SecretGuardEmailPrese
 
     @Override
     public void sendMsgCodeSuccess(Object objectResult) {
+        if (phoneMsg != null) {
+            phoneMsg.cancel();
+        }
         phoneMsg = new PhoneMsg(60000, 1000);
         phoneMsg.start();
     }
