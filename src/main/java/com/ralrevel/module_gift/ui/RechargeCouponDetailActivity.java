@@ -105,6 +105,7 @@ public class RechargeCouponDetailActivity extends BaseActivity<RechargeCouponDet
 
     @Override
     public void getRechargeCouponListInfoFail(String message) {
+        if (page > 1) page--;
         ToastUtils.showToast(mContext, message);
     }
 

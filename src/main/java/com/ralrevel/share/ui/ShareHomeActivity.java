@@ -155,6 +155,7 @@ public class ShareHomeActivity extends BaseActivity<ShareTaskPresenter, ShareMod
 
     @Override
     public void getShareTaskListFail(String errorMsg) {
+        if (page > 1) page--;
         ToastUtils.showToast(mContext, errorMsg);
     }
 

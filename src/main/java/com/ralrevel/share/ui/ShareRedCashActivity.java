@@ -154,6 +154,7 @@ public class ShareRedCashActivity extends BaseActivity<ShareRedCashPresenter, Sh
 
     @Override
     public void getCashListFail(String errorMsg) {
+        if (curPage > 1) curPage--;
         ToastUtils.showToast(mContext, errorMsg);
     }
 }

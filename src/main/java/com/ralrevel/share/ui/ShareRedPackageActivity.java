@@ -118,6 +118,7 @@ public class ShareRedPackageActivity extends BaseActivity<ShareRedPackagePresent
 
     @Override
     public void getRedListFail(String errorMsg) {
+        if (curPage > 1) curPage--;
         ToastUtils.showToast(mContext,errorMsg);
     }
 }
