@@ -143,6 +143,7 @@ public class PaySelectedTypeFragment extends BaseFragment<PaySelectedTypePresent
                                 // Set before the request so the success and failure callbacks can
                                 // tell which method was asked about.
                                 checkType = "phone";
+                                isSecret = false;
                                 BottomDialog.cancel();
                                 mPresenter.checkSecretGuardBind(account,checkType);
                             }
@@ -151,6 +152,7 @@ public class PaySelectedTypeFragment extends BaseFragment<PaySelectedTypePresent
                             @Override
                             public void onClick(View v) {
                                 checkType = "mail";
+                                isSecret = false;
                                 BottomDialog.cancel();
                                 mPresenter.checkSecretGuardBind(account,checkType);
                             }
@@ -159,6 +161,7 @@ public class PaySelectedTypeFragment extends BaseFragment<PaySelectedTypePresent
                             @Override
                             public void onClick(View v) {
                                 checkType = "secret";
+                                isSecret = false;
                                 BottomDialog.cancel();
                                 mPresenter.checkSecretGuardBind(account,checkType);
                             }
