@@ -95,7 +95,9 @@ public class GameDetailGiftFragment extends BaseFragment<GameDetailGiftPresenter
         // data is the same list instance the adapter holds. It must be changed in place, not
         // reassigned, or the adapter keeps showing the old list.
         data.clear();
-        data.addAll(giftPackBean.getData());
+        if (giftPackBean.getData() != null) {
+            data.addAll(giftPackBean.getData());
+        }
         if (MyUtil.isEmpty(data)) {
             showEmpty(R.drawable.ic_empty, "暂时还没有数据哦~");
         }
