@@ -503,6 +503,9 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
         // Child fragment manager keeps the page fragments nested in this fragment's lifecycle.
         MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter(getChildFragmentManager(), hotFragments);
         main_recommend_hot_viewPager.setAdapter(myViewPagerAdapter);
+        main_recommend_hot_point1.setImageResource(R.mipmap.main_icon_recommend_hot_point_selected);
+        main_recommend_hot_point2.setImageResource(R.mipmap.main_icon_recommend_hot_point_not_selected);
+        main_recommend_hot_point3.setImageResource(R.mipmap.main_icon_recommend_hot_point_not_selected);
         main_recommend_hot_viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -625,6 +628,9 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
 
         MyViewPagerAdapter myViewPagerAdapter2 = new MyViewPagerAdapter(getChildFragmentManager(), moodFragments);
         main_recommend_mood_viewPager.setAdapter(myViewPagerAdapter2);
+        main_recommend_mood_point1.setImageResource(R.mipmap.main_icon_recommend_hot_point_selected);
+        main_recommend_mood_point2.setImageResource(R.mipmap.main_icon_recommend_hot_point_not_selected);
+        main_recommend_mood_point3.setImageResource(R.mipmap.main_icon_recommend_hot_point_not_selected);
         main_recommend_mood_viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -655,6 +661,9 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
 
         MyViewPagerAdapter myViewPagerAdapter4 = new MyViewPagerAdapter(getChildFragmentManager(), recommendFragments);
         main_recommend_hot_viewPager4.setAdapter(myViewPagerAdapter4);
+        main_recommend_hoted_point4.setImageResource(R.mipmap.main_icon_recommend_hot_point_selected);
+        main_recommend_hot_point4.setImageResource(R.mipmap.main_icon_recommend_hot_point_not_selected);
+        main_recommend_hotedn_point4.setImageResource(R.mipmap.main_icon_recommend_hot_point_not_selected);
         main_recommend_hot_viewPager4.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

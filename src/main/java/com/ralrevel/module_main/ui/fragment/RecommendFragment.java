@@ -490,6 +490,9 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter, MainMode
         //添加心情游戏到viewPager
         MyViewPagerAdapter moodPagerAdapter = new MyViewPagerAdapter(getChildFragmentManager(), moodFragments);
         main_recommend_mood_viewPager.setAdapter(moodPagerAdapter);
+        main_recommend_mood_point1.setImageResource(R.mipmap.main_icon_recommend_hot_point_selected);
+        main_recommend_mood_point2.setImageResource(R.mipmap.main_icon_recommend_hot_point_not_selected);
+        main_recommend_mood_point3.setImageResource(R.mipmap.main_icon_recommend_hot_point_not_selected);
         //监听滑动
         main_recommend_mood_viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
