@@ -32,6 +32,7 @@ import org.json.JSONObject;
 public class RechargeCouponDetailActivity extends BaseActivity<RechargeCouponDetailPresenter, GiftModel> implements RechargeCouponDetailView, RechargeCouponDetailCallback {
     private XRecyclerView xRecyclerView;
     private int page = 1;
+    private boolean firstPagePending;
     private List<RechargeCouponDetailBean.DataBean> data = new ArrayList<>();
     private RechargeCouponDetailAdapter adapter;
     private String gameId;
@@ -65,12 +66,14 @@ public class RechargeCouponDetailActivity extends BaseActivity<RechargeCouponDet
         setTitles("充值券详情");
         clipboardManager = (ClipboardManager) mContext.getSystemService(CLIPBOARD_SERVICE);
         gameId = getIntent().getStringExtra("gid");
+        firstPagePending = true;
         mPresenter.getRechargeCouponListInfo(gameId, page);
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
                 new Handler().postDelayed(() -> {
                     page = 1;
+                    firstPagePending = true;
                     mPresenter.getRechargeCouponListInfo(gameId, page);
                     xRecyclerView.refreshComplete();
                 }, 1000);
@@ -80,6 +83,10 @@ public class RechargeCouponDetailActivity extends BaseActivity<RechargeCouponDet
             @Override
             public void onLoadMore() {
                 new Handler().postDelayed(() -> {
+                    if (firstPagePending) {
+                        xRecyclerView.loadMoreComplete();
+                        return;
+                    }
                     page++;
                     mPresenter.getRechargeCouponListInfo(gameId, page);
                     xRecyclerView.loadMoreComplete();
@@ -91,6 +98,7 @@ public class RechargeCouponDetailActivity extends BaseActivity<RechargeCouponDet
 
     @Override
     public void getRechargeCouponListInfoSuccess(RechargeCouponDetailBean rechargeCouponDetailBean) {
+        firstPagePending = false;
         if (page == 1) {
             data.clear();
             if (MyUtil.isEmpty(rechargeCouponDetailBean.getData())) {
@@ -105,6 +113,7 @@ public class RechargeCouponDetailActivity extends BaseActivity<RechargeCouponDet
 
     @Override
     public void getRechargeCouponListInfoFail(String message) {
+        firstPagePending = false;
         if (page > 1) page--;
         ToastUtils.showToast(mContext, message);
     }

@@ -30,6 +30,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter, MainModel> imp
     private TextView main_notice_empty;
     private List<NoticeBean> data = new ArrayList<>();
     private int page = 1;
+    private boolean firstPagePending;
     private NoticeAdapter adapter;
 
     @Override
@@ -55,6 +56,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter, MainModel> imp
         NoticeRecycler.setLayoutManager(linearLayoutManager);
         NoticeRecycler.setAdapter(adapter);
 
+        firstPagePending = true;
         mPresenter.getNotice(page);
         refreshAndLoadMore();
         adapter.setClick(this);
@@ -68,6 +70,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter, MainModel> imp
                 new Handler().postDelayed(() -> {
                     //下拉刷新
                     page = 1;
+                    firstPagePending = true;
                     mPresenter.getNotice(page);
                     NoticeRecycler.refreshComplete();
                 }, 1000);
@@ -76,6 +79,10 @@ public class NoticeActivity extends BaseActivity<NoticePresenter, MainModel> imp
             @Override
             public void onLoadMore() {
                 new Handler().postDelayed(() -> {
+                    if (firstPagePending) {
+                        NoticeRecycler.loadMoreComplete();
+                        return;
+                    }
                     page++;
                     mPresenter.getNotice(page);
                     NoticeRecycler.loadMoreComplete();
@@ -87,6 +94,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter, MainModel> imp
 
     @Override
     public void NoticeSucess(List<NoticeBean> noticeBean) {
+        firstPagePending = false;
         NoticeRecycler.setPullRefreshEnabled(true);
         NoticeRecycler.setLoadingMoreEnabled(true);
         main_notice_empty.setVisibility(View.GONE);
@@ -102,6 +110,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter, MainModel> imp
 
     @Override
     public void NoticeFailed(String err) {
+        firstPagePending = false;
         if (page > 1) page--;
         ToastUtils.showToast(mContext, err);
     }

@@ -76,6 +76,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter, MainMo
 
     }
     private int                         page = 1;
+    private boolean firstPagePending;
     private String                      gameName;
     private List<GameListBean>          data = new ArrayList<>();
     @Override
@@ -94,6 +95,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter, MainMo
                 // not when its result arrives.
                 new Handler().postDelayed(() -> {
                     page = 1;
+                    firstPagePending = true;
                     mPresenter.getGameList("","", gameName, "", page);
                     xRecyclerView.refreshComplete();
                 }, 1000);
@@ -102,6 +104,10 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter, MainMo
             @Override
             public void onLoadMore() {
                 new Handler().postDelayed(() -> {
+                    if (firstPagePending) {
+                        xRecyclerView.loadMoreComplete();
+                        return;
+                    }
                     // page moves forward before the request; getGameListFail steps it back when
                     // the load fails.
                     page++;
@@ -126,6 +132,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter, MainMo
             // Resetting to 1 makes the success handler replace the list instead of appending to
             // it.
             page = 1;
+            firstPagePending = true;
             mPresenter.getGameList("","", gameName, "", page);
             return true;
         }
@@ -143,6 +150,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter, MainMo
             }
             KeyBoardUtils.closeKeyboard(main_game_search, mContext);
             page = 1;
+            firstPagePending = true;
             mPresenter.getGameList("","", gameName, "", page);
         }
     }
@@ -150,6 +158,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter, MainMo
 
     @Override
     public void getGameListSuccess(List<GameListBean> gameListBeans) {
+        firstPagePending = false;
         xRecyclerView.setPullRefreshEnabled(true);//设置是否可以下拉刷新
         xRecyclerView.setLoadingMoreEnabled(true);//设置是否可以上拉加载
         main_search_game_empty.setVisibility(View.GONE);
@@ -167,6 +176,7 @@ public class SearchGameActivity extends BaseActivity<SearchGamePresenter, MainMo
 
     @Override
     public void getGameListFail(String message) {
+        firstPagePending = false;
         if (page > 1) {
             page--;
         }

@@ -55,6 +55,7 @@ public class ServiceReleaseActivity extends BaseActivity<ServiceReleasePresenter
     }
 
     private int                             page = 1;
+    private boolean firstPagePending;
     private List<ServiceReleaseBean>        data = new ArrayList<>();
     @Override
     protected void initData() {
@@ -69,6 +70,7 @@ public class ServiceReleaseActivity extends BaseActivity<ServiceReleasePresenter
             public void onRefresh() {
                 new Handler().postDelayed(() -> {
                     page = 1;
+                    firstPagePending = true;
                     // Same 1 s delay as load-more. Both call refreshComplete or loadMoreComplete
                     // right after sending the request.
                     mPresenter.getGameServiceList(0, page);
@@ -79,6 +81,10 @@ public class ServiceReleaseActivity extends BaseActivity<ServiceReleasePresenter
             @Override
             public void onLoadMore() {
                 new Handler().postDelayed(() -> {
+                    if (firstPagePending) {
+                        xRecyclerView.loadMoreComplete();
+                        return;
+                    }
                     page++;
                     mPresenter.getGameServiceList(0, page);
                     xRecyclerView.loadMoreComplete();
@@ -87,11 +93,13 @@ public class ServiceReleaseActivity extends BaseActivity<ServiceReleasePresenter
         });
 
         // Initial load of page 1, sent directly instead of waiting for a pull gesture.
+        firstPagePending = true;
         mPresenter.getGameServiceList(0, page);
     }
 
     @Override
     public void getGameServiceListSuccess(List<ServiceReleaseBean> serviceReleaseBeans) {
+        firstPagePending = false;
         // Page 1 clears old rows before the empty check, so an empty reply leaves an empty list
         // behind the empty view. Later pages only append.
         if (page == 1) {
@@ -106,6 +114,7 @@ public class ServiceReleaseActivity extends BaseActivity<ServiceReleasePresenter
 
     @Override
     public void getGameServiceListFail(String message) {
+        firstPagePending = false;
         if (page > 1) {
             page--;
         }

@@ -44,6 +44,7 @@ public class ShareHomeActivity extends BaseActivity<ShareTaskPresenter, ShareMod
     private List<ShareTaskBean> taskList = new ArrayList<>();
     private TaskListsAdapter taskListAdapter;
     private int page = 1;
+    private boolean firstPagePending;
     private int pageSize = 10;
     private ShareUserInfoBean userInfoBean;
 
@@ -89,6 +90,7 @@ public class ShareHomeActivity extends BaseActivity<ShareTaskPresenter, ShareMod
             public void onRefresh() {
                 new Handler().postDelayed(() -> {
                     page = 1;
+                    firstPagePending = true;
                     mPresenter.getTaskList(page, pageSize);
                     xRecyclerView.refreshComplete();
                 }, 1000);            //refresh data here
@@ -97,6 +99,10 @@ public class ShareHomeActivity extends BaseActivity<ShareTaskPresenter, ShareMod
             @Override
             public void onLoadMore() {
                 new Handler().postDelayed(() -> {
+                    if (firstPagePending) {
+                        xRecyclerView.loadMoreComplete();
+                        return;
+                    }
                     page += 1;
                     mPresenter.getTaskList(page, pageSize);
                     xRecyclerView.loadMoreComplete();
@@ -105,6 +111,7 @@ public class ShareHomeActivity extends BaseActivity<ShareTaskPresenter, ShareMod
         });
 
         mPresenter.redPackSwitch();
+        firstPagePending = true;
         mPresenter.getTaskList(page, pageSize);
     }
 
@@ -141,6 +148,7 @@ public class ShareHomeActivity extends BaseActivity<ShareTaskPresenter, ShareMod
 
     @Override
     public void getShareTaskListSuccess(List<ShareTaskBean> shareTaskBeans) {
+        firstPagePending = false;
         if (page == 1) {
             taskList.clear();
         }
@@ -155,6 +163,7 @@ public class ShareHomeActivity extends BaseActivity<ShareTaskPresenter, ShareMod
 
     @Override
     public void getShareTaskListFail(String errorMsg) {
+        firstPagePending = false;
         if (page > 1) page--;
         ToastUtils.showToast(mContext, errorMsg);
     }

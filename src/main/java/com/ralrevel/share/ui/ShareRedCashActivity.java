@@ -34,6 +34,7 @@ public class ShareRedCashActivity extends BaseActivity<ShareRedCashPresenter, Sh
     private CashListsAdapter redListsAdapter;
     private List<ShareCashBean> redBeanList = new ArrayList<>();
     private int curPage = 1;
+    private boolean firstPagePending;
     private String balance;
 
     @Override
@@ -97,6 +98,7 @@ public class ShareRedCashActivity extends BaseActivity<ShareRedCashPresenter, Sh
             public void onRefresh() {
                 new Handler().postDelayed(() -> {
                     curPage = 1;
+                    firstPagePending = true;
                     mPresenter.getCashList(curPage);
                     xRecyclerView.refreshComplete();
                 }, 1000);            //refresh data here
@@ -105,12 +107,17 @@ public class ShareRedCashActivity extends BaseActivity<ShareRedCashPresenter, Sh
             @Override
             public void onLoadMore() {
                 new Handler().postDelayed(() -> {
+                    if (firstPagePending) {
+                        xRecyclerView.loadMoreComplete();
+                        return;
+                    }
                     curPage += 1;
                     mPresenter.getCashList(curPage);
                     xRecyclerView.loadMoreComplete();
                 }, 1000);
             }
         });
+        firstPagePending = true;
         mPresenter.getCashList(curPage);
     }
 
@@ -140,6 +147,7 @@ public class ShareRedCashActivity extends BaseActivity<ShareRedCashPresenter, Sh
 
     @Override
     public void getCashListSuccess(List<ShareCashBean> shareCashBeans) {
+        firstPagePending = false;
         if (curPage == 1) {
             redBeanList.clear();
         }
@@ -154,6 +162,7 @@ public class ShareRedCashActivity extends BaseActivity<ShareRedCashPresenter, Sh
 
     @Override
     public void getCashListFail(String errorMsg) {
+        firstPagePending = false;
         if (curPage > 1) curPage--;
         ToastUtils.showToast(mContext, errorMsg);
     }

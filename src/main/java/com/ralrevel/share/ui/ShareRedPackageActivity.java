@@ -25,6 +25,7 @@ public class ShareRedPackageActivity extends BaseActivity<ShareRedPackagePresent
     private RedListsAdapter redListsAdapter;
     private List<ShareRedBean> redBeanList = new ArrayList<>();
     private int curPage = 1;
+    private boolean firstPagePending;
     private XRecyclerView xRecyclerView;
     private String noCash;
 
@@ -74,6 +75,7 @@ public class ShareRedPackageActivity extends BaseActivity<ShareRedPackagePresent
             public void onRefresh() {
                 new Handler().postDelayed(() -> {
                     curPage = 1;
+                    firstPagePending = true;
                     mPresenter.getRedList(curPage);
                     xRecyclerView.refreshComplete();
                 }, 1000);            //refresh data here
@@ -82,12 +84,17 @@ public class ShareRedPackageActivity extends BaseActivity<ShareRedPackagePresent
             @Override
             public void onLoadMore() {
                 new Handler().postDelayed(() -> {
+                    if (firstPagePending) {
+                        xRecyclerView.loadMoreComplete();
+                        return;
+                    }
                     curPage += 1;
                     mPresenter.getRedList(curPage);
                     xRecyclerView.loadMoreComplete();
                 }, 1000);
             }
         });
+        firstPagePending = true;
         mPresenter.getRedList(curPage);
     }
 
@@ -104,6 +111,7 @@ public class ShareRedPackageActivity extends BaseActivity<ShareRedPackagePresent
 
     @Override
     public void getRedListSuccess(List<ShareRedBean> shareRedBeans) {
+        firstPagePending = false;
         if (curPage ==1 ){
             redBeanList.clear();
         }
@@ -118,6 +126,7 @@ public class ShareRedPackageActivity extends BaseActivity<ShareRedPackagePresent
 
     @Override
     public void getRedListFail(String errorMsg) {
+        firstPagePending = false;
         if (curPage > 1) curPage--;
         ToastUtils.showToast(mContext,errorMsg);
     }

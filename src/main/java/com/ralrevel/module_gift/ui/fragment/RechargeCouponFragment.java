@@ -32,6 +32,7 @@ public class RechargeCouponFragment extends BaseFragment<RechargeCouponPresenter
      * arrives.
      */
     private int page = 1;
+    private boolean firstPagePending;
     private RechargeCouponHomeAdapter adapter;
     private List<RechargeCouponBean.DataBean> data = new ArrayList<>();
 
@@ -77,6 +78,7 @@ public class RechargeCouponFragment extends BaseFragment<RechargeCouponPresenter
                 // the list.
                 new Handler().postDelayed(() -> {
                     page = 1;
+                    firstPagePending = true;
                     mPresenter.getGameRechargeCouponList(page);
                     // refreshComplete runs as soon as the request is issued, not when the result
                     // returns.
@@ -88,6 +90,10 @@ public class RechargeCouponFragment extends BaseFragment<RechargeCouponPresenter
             @Override
             public void onLoadMore() {
                 new Handler().postDelayed(() -> {
+                    if (firstPagePending) {
+                        xRecyclerView.loadMoreComplete();
+                        return;
+                    }
                     // Load more asks for the next page, and its rows are appended to the existing
                     // ones.
                     page += 1;
@@ -98,11 +104,13 @@ public class RechargeCouponFragment extends BaseFragment<RechargeCouponPresenter
         });
         // Initial load with page 1. This uses xRecyclerView, which is only assigned in initView,
         // so that must have run first.
+        firstPagePending = true;
         mPresenter.getGameRechargeCouponList(page);
     }
 
     @Override
     public void getGameRechargeCouponListSuccess(RechargeCouponBean rechargeCouponBean) {
+        firstPagePending = false;
         // Only the first page replaces the list and may show the empty placeholder. Later pages
         // append.
         if (page == 1) {
@@ -117,6 +125,7 @@ public class RechargeCouponFragment extends BaseFragment<RechargeCouponPresenter
 
     @Override
     public void getGameRechargeCouponListFail(String message) {
+        firstPagePending = false;
         if (page > 1) {
             page -= 1;
         }

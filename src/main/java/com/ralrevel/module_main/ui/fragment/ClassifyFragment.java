@@ -54,6 +54,7 @@ public class ClassifyFragment extends BaseFragment<GameListPresenter, MainModel>
     private ClassifyDetalisAdapter classifyDetalisAdapter;
     private List<ClassifyBean> mGameTypes = new ArrayList<>();
     private int page = 1;
+    private boolean firstPagePending;
 
     private List<GameListBean> data = new ArrayList<>();
     private ArrayList<String> imgData = new ArrayList<>();
@@ -79,6 +80,7 @@ public class ClassifyFragment extends BaseFragment<GameListPresenter, MainModel>
      */
     private void getGameList(String classify) {
         page = 1;
+        firstPagePending = true;
         mPresenter.getGameList("", classify, "", "", page);
     }
 
@@ -94,6 +96,7 @@ public class ClassifyFragment extends BaseFragment<GameListPresenter, MainModel>
                 // request is issued, not when the response arrives.
                 new Handler().postDelayed(() -> {
                     page = 1;
+                    firstPagePending = true;
                     mPresenter.getGameList("", classify, "", "",  page);
                     classify_right.refreshComplete();
                 }, 1000);
@@ -102,6 +105,10 @@ public class ClassifyFragment extends BaseFragment<GameListPresenter, MainModel>
             @Override
             public void onLoadMore() {
                 new Handler().postDelayed(() -> {
+                    if (firstPagePending) {
+                        classify_right.loadMoreComplete();
+                        return;
+                    }
                     // page is advanced before the request, so the response is treated as a later
                     // page and appended.
                     page++;
@@ -205,6 +212,7 @@ public class ClassifyFragment extends BaseFragment<GameListPresenter, MainModel>
      */
     @Override
     public void getGameListSuccess(List<GameListBean> gameListBeans) {
+        firstPagePending = false;
         LoadingDialog.dismissLoading();
         if (page == 1) {
             data.clear();
@@ -222,6 +230,7 @@ public class ClassifyFragment extends BaseFragment<GameListPresenter, MainModel>
 
     @Override
     public void getGameListFail(String msg) {
+        firstPagePending = false;
         LoadingDialog.dismissLoading();
         ToastUtils.showToast(getContext(),msg);
         if (page > 1) {

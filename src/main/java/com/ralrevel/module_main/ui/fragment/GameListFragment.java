@@ -33,6 +33,7 @@ public class GameListFragment extends BaseFragment<GameListPresenter, MainModel>
     private GameListAdapter adapter;
 
     private int page = 1;
+    private boolean firstPagePending;
 
     private List<GameListBean> data = new ArrayList<>();
 
@@ -82,6 +83,7 @@ public class GameListFragment extends BaseFragment<GameListPresenter, MainModel>
                 // are closed once it is issued, not when data returns.
                 new Handler().postDelayed(() -> {
                     page = 1;
+                    firstPagePending = true;
                     mPresenter.getGameList("", style, "", "", page);
                     xRecyclerView.refreshComplete();
                 }, 1000);
@@ -90,6 +92,10 @@ public class GameListFragment extends BaseFragment<GameListPresenter, MainModel>
             @Override
             public void onLoadMore() {
                 new Handler().postDelayed(() -> {
+                    if (firstPagePending) {
+                        xRecyclerView.loadMoreComplete();
+                        return;
+                    }
                     page++;
                     mPresenter.getGameList("", style, "", "", page);
                     xRecyclerView.loadMoreComplete();
@@ -99,11 +105,13 @@ public class GameListFragment extends BaseFragment<GameListPresenter, MainModel>
         });
 
         //初始加载
+        firstPagePending = true;
         mPresenter.getGameList("", style, "", "", page);
     }
 
     @Override
     public void getGameListSuccess(List<GameListBean> gameListBeans) {
+        firstPagePending = false;
         // Page 1 replaces the rows. An empty first page shows the placeholder, and later pages
         // only append.
         if (page == 1) {
@@ -118,6 +126,7 @@ public class GameListFragment extends BaseFragment<GameListPresenter, MainModel>
 
     @Override
     public void getGameListFail(String msg) {
+        firstPagePending = false;
         // A toast is shown and a failed later page is stepped back so it is requested again.
         // The existing rows keep their current values.
         if (page > 1) {
