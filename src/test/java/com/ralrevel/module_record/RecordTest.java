@@ -162,7 +162,8 @@ public class RecordTest {
         VipHomeActivity vip = AppHost.launch(VipHomeActivity.class, new Intent(AppHost.app(), VipHomeActivity.class));
         AbsListView gifts = vip.findViewById(com.ralrevel.module_vip.R.id.vip_giftListView);
         AbsListView payTypes = vip.findViewById(com.ralrevel.module_vip.R.id.vip_payTypeGridView);
-        assertTrue(AppHost.until(() -> gifts.getChildCount() == 4 && payTypes.getChildCount() == 3, 5000));
+        AbsListView prices = vip.findViewById(com.ralrevel.module_vip.R.id.vip_rechargeGridView);
+        assertTrue(AppHost.until(() -> gifts.getChildCount() == 4 && payTypes.getChildCount() == 3 && prices.getChildCount() > 0, 5000));
         gifts.getChildAt(0).findViewById(com.ralrevel.module_vip.R.id.vip_gift_item_receive).performClick();
         assertTrue(AppHost.until(() -> "领取成功".equals(AppHost.toast()), 5000));
         payTypes.performItemClick(payTypes.getChildAt(1), 1, 1);
