@@ -16,6 +16,7 @@ import com.ralrevel.lib_base.utils.MyUtil;
 import com.ralrevel.lib_base.utils.ScreenUtils;
 import com.ralrevel.lib_base.utils.ToastUtils;
 import com.ralrevel.lib_base.widget.bottomdialog.BottomDialog;
+import com.ralrevel.lib_common.config.RequestCodeConfig;
 import com.ralrevel.lib_common.utils.CodeUtils;
 import com.ralrevel.lib_common.utils.RandomUtils;
 import com.ralrevel.module_main.R;
@@ -261,7 +262,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, MainModel>
             intent.putExtra("password", password);
             // 65536 is not RESULT_OK (-1). Any screen reading this result must test for 65536
             // itself.
-            setResult(65536, intent);
+            setResult(RequestCodeConfig.ResultCode.REGISTER_RESULT_LOGIN, intent);
             finish();
         }
     }

@@ -18,6 +18,7 @@ import com.ralrevel.lib_base.utils.PreferenceUtil;
 import com.ralrevel.lib_base.utils.ToastUtils;
 import com.ralrevel.lib_base.widget.bottomdialog.BottomDialog;
 import com.ralrevel.lib_common.config.AppConfig;
+import com.ralrevel.lib_common.config.RequestCodeConfig;
 import com.ralrevel.lib_common.db.LoginConfig;
 import com.ralrevel.lib_common.db.LoginConfigUtil;
 import com.ralrevel.lib_common.utils.GlideUtils;
@@ -143,7 +144,7 @@ public class PersonCenterActivity extends BaseActivity<PersonCenterPresenter, Ma
             showTimePickView();
         } else if (id == R.id.main_person_center_header) {
             // 4097 must match the request code checked in onActivityResult.
-            readyGoForResult(UserHeaderActivity.class, 4097);
+            readyGoForResult(UserHeaderActivity.class, RequestCodeConfig.PERSON_CENTER_REQUEST_USER_HEADER);
         } else if (id == R.id.main_person_center_save) {
             // The edited values are copied into fields before the request because
             // updateUserInfoSuccess writes these same fields back. They must be assigned before
@@ -236,7 +237,7 @@ public class PersonCenterActivity extends BaseActivity<PersonCenterPresenter, Ma
             // Both codes pair with UserHeaderActivity: 4097 is the request code and 65537 is its
             // setResult code. Leaving the picker without a choice gives null data, which keeps the
             // previous avatar.
-            if (requestCode == 4097 && resultCode == 65537) {
+            if (requestCode == RequestCodeConfig.PERSON_CENTER_REQUEST_USER_HEADER && resultCode == RequestCodeConfig.ResultCode.USER_HEADER_RESULT_PERSON_CENTER) {
                 userHeader = data.getStringExtra("url");
                 GlideUtils.setImageView(main_person_center_header, R.mipmap.common_icon_default_header, userHeader);
             }

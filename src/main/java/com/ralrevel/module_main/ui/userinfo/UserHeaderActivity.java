@@ -7,6 +7,7 @@ import android.widget.GridView;
 
 import com.ralrevel.lib_base.base.BaseActivity;
 import com.ralrevel.lib_base.utils.ToastUtils;
+import com.ralrevel.lib_common.config.RequestCodeConfig;
 import com.ralrevel.module_main.R;
 import com.ralrevel.module_main.adapter.UserHeaderAdapter;
 import com.ralrevel.module_main.bean.UserHeaderBean;
@@ -52,7 +53,7 @@ public class UserHeaderActivity extends BaseActivity<UserHeaderPresenter, MainMo
         // the adapter.
         intent.putExtra("url", data.get(position).getXy_img());
         // 65537 must match the resultCode PersonCenterActivity checks.
-        setResult(65537, intent);
+        setResult(RequestCodeConfig.ResultCode.USER_HEADER_RESULT_PERSON_CENTER, intent);
         finish();
     }
 
