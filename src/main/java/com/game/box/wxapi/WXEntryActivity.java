@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.ralrevel.lib_base.utils.PreferenceUtil;
 import com.ralrevel.lib_base.utils.ToastUtils;
 import com.ralrevel.lib_common.event.EventBusEvent;
+import com.ralrevel.lib_common.event.EventCode;
 import com.ralrevel.lib_common.event.EventBusUtils;
 import com.ralrevel.lib_common.utils.MD5Tools;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
@@ -38,7 +39,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         if (resp instanceof SendAuth.Resp) {
             if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
-                EventBusUtils.sendEvent(new EventBusEvent<>(1, MD5Tools.MD516("wx" + resp.openId)));
+                EventBusUtils.sendEvent(new EventBusEvent<>(EventCode.WECHAT_LOGIN_SUCCESS_CALLBACK, MD5Tools.MD516("wx" + resp.openId)));
             } else {
                 ToastUtils.showToast(this, resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL ? "授权取消" : "授权失败");
             }

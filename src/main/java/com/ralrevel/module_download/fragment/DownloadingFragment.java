@@ -12,6 +12,7 @@ import com.ralrevel.lib_common.config.AppConfig;
 import com.ralrevel.lib_common.db.DownLoadFileInfo;
 import com.ralrevel.lib_common.db.DownloadFileUtil;
 import com.ralrevel.lib_common.event.EventBusEvent;
+import com.ralrevel.lib_common.event.EventCode;
 import com.ralrevel.lib_common.event.EventBusUtils;
 import com.ralrevel.module_download.R;
 import com.ralrevel.module_download.adapter.DownLoadingToAdapter;
@@ -81,7 +82,7 @@ public class DownloadingFragment extends BaseFragment<DownLoadingPresenter, Down
     public void onProgressLoading(EventBusEvent<Object> event){
         // Code 7 updates the downloaded size, 18 removes the row, and 8 and 9 both clear the
         // downloading flag.
-        if(event.getCode()==7){
+        if(event.getCode()==EventCode.DOWN_LOAD_PROGRESSING){
             DownLoadFileInfo loadInfo = (DownLoadFileInfo) event.getData();
             for (int i = 0; i < loadFileInfos.size(); i++) {
                 // Progress is applied only to rows still marked as downloading, so a late update
@@ -93,7 +94,7 @@ public class DownloadingFragment extends BaseFragment<DownLoadingPresenter, Down
                     adapter.notifyItemChanged(i,1);
                 }
             }
-        }else if(event.getCode()==18){
+        }else if(event.getCode()==EventCode.DOWN_LOADED_SUCCESS){
             DownLoadFileInfo loadInfo = (DownLoadFileInfo) event.getData();
             for (int i = 0; i < loadFileInfos.size(); i++) {
                 if(TextUtils.equals(loadFileInfos.get(i).getTaskID(),loadInfo.getTaskID())){
@@ -103,7 +104,7 @@ public class DownloadingFragment extends BaseFragment<DownLoadingPresenter, Down
                     adapter.notifyItemRemoved(i);
                 }
             }
-        }else if(event.getCode()==8){
+        }else if(event.getCode()==EventCode.DOWN_LOAD_ERROR){
             DownLoadFileInfo loadInfo = (DownLoadFileInfo) event.getData();
             for (int i = 0; i < loadFileInfos.size(); i++) {
                 if(TextUtils.equals(loadFileInfos.get(i).getTaskID(),loadInfo.getTaskID())){
@@ -111,7 +112,7 @@ public class DownloadingFragment extends BaseFragment<DownLoadingPresenter, Down
                     adapter.notifyItemChanged(i,1);
                 }
             }
-        }else if(event.getCode()==9){
+        }else if(event.getCode()==EventCode.DOWN_LOAD_STOP){
             DownLoadFileInfo loadInfo = (DownLoadFileInfo) event.getData();
             for (int i = 0; i < loadFileInfos.size(); i++) {
                 if(TextUtils.equals(loadFileInfos.get(i).getTaskID(),loadInfo.getTaskID())){

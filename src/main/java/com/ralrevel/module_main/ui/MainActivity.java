@@ -19,6 +19,7 @@ import com.ralrevel.lib_base.utils.ToastUtils;
 import com.ralrevel.lib_base.widget.CustomDialog;
 import com.ralrevel.lib_common.config.AppConfig;
 import com.ralrevel.lib_common.event.EventBusEvent;
+import com.ralrevel.lib_common.event.EventCode;
 import com.ralrevel.lib_common.event.EventBusUtils;
 import com.ralrevel.lib_common.utils.NumberUtils;
 import com.ralrevel.module_main.R;
@@ -146,7 +147,7 @@ public class MainActivity extends BaseActivity<MainPresenter, MainModel> impleme
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mainThreadEvent(EventBusEvent<Object> event) {
         switch (event.getCode()) {
-            case 17:
+            case EventCode.RECOMMEND_TO_CLASSIFY:
                 initBtnImg();
                 setTextViewImg(main_classify, R.mipmap.main_icon_classify_selected);
                 showHideFragment(fragments[1]);

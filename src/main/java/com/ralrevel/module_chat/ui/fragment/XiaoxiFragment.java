@@ -7,6 +7,7 @@ import com.ralrevel.lib_base.base.BaseFragment;
 import com.ralrevel.lib_base.utils.MyUtil;
 import com.ralrevel.lib_base.utils.ToastUtils;
 import com.ralrevel.lib_common.event.EventBusEvent;
+import com.ralrevel.lib_common.event.EventCode;
 import com.ralrevel.lib_common.event.EventBusUtils;
 import com.ralrevel.module_chat.R;
 import com.ralrevel.module_chat.adapter.XiaoxiAdapter;
@@ -57,7 +58,7 @@ public class XiaoxiFragment extends BaseFragment<XiaoxiPresenter, ChatModel> imp
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mainThreadEvent(EventBusEvent<Object> eventBusEvent) {
-        if (eventBusEvent.getCode() == 16) {
+        if (eventBusEvent.getCode() == EventCode.QUNLIAO_PUSH) {
             mPresenter.getXiaoxi();
         }
     }

@@ -47,6 +47,7 @@ import com.ralrevel.lib_common.download.FileHelper;
 import com.ralrevel.lib_common.download.utils.DownLoadUtils;
 import com.ralrevel.lib_common.download.utils.Utils;
 import com.ralrevel.lib_common.event.EventBusEvent;
+import com.ralrevel.lib_common.event.EventCode;
 import com.ralrevel.lib_common.event.EventBusUtils;
 import com.ralrevel.lib_common.net.ApiService;
 import com.ralrevel.lib_common.utils.AudioUtils;
@@ -264,7 +265,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, MainMo
                 mPresenter.saveCollectedStatus(gameId, 0);
             }
         } else if (id == R.id.main_game_detail_edit) {
-            EventBusUtils.sendEvent(new EventBusEvent<>(6));
+            EventBusUtils.sendEvent(new EventBusEvent<>(EventCode.EDIT_COMMENT_MSG));
         } else if (id == R.id.flikerbar) {
             // Pause and resume are ignored once the bar reports finished; each tap toggles between
             // stopDownLoad and resumeDownload for this gameId.
@@ -557,7 +558,7 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, MainMo
         DownLoadFileInfo downLoadFileInfo = (DownLoadFileInfo) event.getData();
         if (TextUtils.equals(downLoadFileInfo.getTaskID(), gameId)) {
             //下载进度
-            if (event.getCode() == 7) {
+            if (event.getCode() == EventCode.DOWN_LOAD_PROGRESSING) {
                 // Same percent formula as in getGameApkSuccess, e.g. 1500 of 3000 gives 50.
                 int percent = (int) ((downLoadFileInfo.getDownloadSize() * 100) / downLoadFileInfo.getFileSize());
                 // Reaching 100 here changes only the UI; apkFile and isDownLoad are set only when
@@ -572,12 +573,12 @@ public class GameDetailActivity extends BaseActivity<GameDetailPresenter, MainMo
                     main_game_detail_toGame.setVisibility(View.GONE);
                     flikerProgressBar.setProgress(percent);
                 }
-            } else if (event.getCode() == 8) {
+            } else if (event.getCode() == EventCode.DOWN_LOAD_ERROR) {
                 // Codes 8 and 9 both leave the bar in its stopped state.
                 flikerProgressBar.setStop(true);
-            } else if (event.getCode() == 9) {
+            } else if (event.getCode() == EventCode.DOWN_LOAD_STOP) {
                 flikerProgressBar.setStop(true);
-            }else if (event.getCode() == 18){ //下载完成
+            }else if (event.getCode() == EventCode.DOWN_LOADED_SUCCESS){ //下载完成
                 apkFile = new File(downLoadFileInfo.getFilePath());
                 isDownLoad = true;
                 flikerProgressBar.finishLoad();

@@ -12,6 +12,7 @@ import com.ralrevel.lib_base.utils.MyUtil;
 import com.ralrevel.lib_base.utils.ToastUtils;
 import com.ralrevel.lib_base.widget.bottomdialog.BottomDialog;
 import com.ralrevel.lib_common.event.EventBusEvent;
+import com.ralrevel.lib_common.event.EventCode;
 import com.ralrevel.lib_common.event.EventBusUtils;
 import com.ralrevel.module_main.R;
 import com.ralrevel.module_main.model.MainModel;
@@ -319,9 +320,9 @@ public class CheckSecretGuardSecretGuardFragment extends BaseFragment<CheckSecre
     @Override
     public void checkPhoneCodeSuccess(Object o) {
         if (source) {
-            EventBusUtils.sendEvent(new EventBusEvent<>(5));
+            EventBusUtils.sendEvent(new EventBusEvent<>(EventCode.PAY_PASSWORD_CHECK_TO_UPDATE_PASSWORD));
         } else {
-            EventBusUtils.sendEvent(new EventBusEvent<>(3));
+            EventBusUtils.sendEvent(new EventBusEvent<>(EventCode.FORGET_PASSWORD_CHECK_TO_UPDATE_PASSWORD));
         }
     }
 
@@ -333,9 +334,9 @@ public class CheckSecretGuardSecretGuardFragment extends BaseFragment<CheckSecre
     @Override
     public void checkEmailCodeSuccess(Object o) {
         if (source) {
-            EventBusUtils.sendEvent(new EventBusEvent<>(5));
+            EventBusUtils.sendEvent(new EventBusEvent<>(EventCode.PAY_PASSWORD_CHECK_TO_UPDATE_PASSWORD));
         } else {
-            EventBusUtils.sendEvent(new EventBusEvent<>(3));
+            EventBusUtils.sendEvent(new EventBusEvent<>(EventCode.FORGET_PASSWORD_CHECK_TO_UPDATE_PASSWORD));
         }
     }
 
@@ -347,9 +348,9 @@ public class CheckSecretGuardSecretGuardFragment extends BaseFragment<CheckSecre
     @Override
     public void checkQuestionAnswerSuccess(Object o) {
         if (source) {
-            EventBusUtils.sendEvent(new EventBusEvent<>(5));
+            EventBusUtils.sendEvent(new EventBusEvent<>(EventCode.PAY_PASSWORD_CHECK_TO_UPDATE_PASSWORD));
         } else {
-            EventBusUtils.sendEvent(new EventBusEvent<>(3));
+            EventBusUtils.sendEvent(new EventBusEvent<>(EventCode.FORGET_PASSWORD_CHECK_TO_UPDATE_PASSWORD));
         }
 
     }

@@ -19,6 +19,7 @@ import com.ralrevel.lib_base.utils.RouterUtil;
 import com.ralrevel.lib_base.utils.ToastUtils;
 import com.ralrevel.lib_common.db.DownLoadFileInfo;
 import com.ralrevel.lib_common.event.EventBusEvent;
+import com.ralrevel.lib_common.event.EventCode;
 import com.ralrevel.lib_common.event.EventBusUtils;
 import com.ralrevel.lib_common.utils.LoadingDialog;
 import com.ralrevel.module_main.R;
@@ -260,7 +261,7 @@ public class ClassifyFragment extends BaseFragment<GameListPresenter, MainModel>
     public void onProgressLoading(EventBusEvent<Object> event) {
         // Rows are matched by comparing the game id, as a string, with the download task ID. Codes
         // 7 and 18 attach the info to any matching row, even one with no download info yet.
-        if (event.getCode() == 7) {
+        if (event.getCode() == EventCode.DOWN_LOAD_PROGRESSING) {
             DownLoadFileInfo info = (DownLoadFileInfo) event.getData();
             Log.e("Classify","正在下载...");
             for(int i=0;i<data.size();i++){
@@ -271,7 +272,7 @@ public class ClassifyFragment extends BaseFragment<GameListPresenter, MainModel>
                     classifyDetalisAdapter.notifyDataSetChanged(data);
                 }
             }
-        } else if (event.getCode() == 18) {
+        } else if (event.getCode() == EventCode.DOWN_LOADED_SUCCESS) {
             DownLoadFileInfo info = (DownLoadFileInfo) event.getData();
             for(int i=0;i<data.size();i++){
                 if (TextUtils.equals(data.get(i).getId()+"",info.getTaskID())) {
@@ -279,7 +280,7 @@ public class ClassifyFragment extends BaseFragment<GameListPresenter, MainModel>
                     classifyDetalisAdapter.notifyDataSetChanged(data);
                 }
             }
-        }else if(event.getCode()==8){
+        }else if(event.getCode()==EventCode.DOWN_LOAD_ERROR){
             DownLoadFileInfo info = (DownLoadFileInfo) event.getData();
             for(int i=0;i<data.size();i++){
                 // Code 8 only touches rows that already carry info. It replaces the info and then
@@ -292,7 +293,7 @@ public class ClassifyFragment extends BaseFragment<GameListPresenter, MainModel>
                     }
                 }
             }
-        }else if(event.getCode()==9){
+        }else if(event.getCode()==EventCode.DOWN_LOAD_STOP){
             DownLoadFileInfo info = (DownLoadFileInfo) event.getData();
             for(int i=0;i<data.size();i++){
                 // Code 9 keeps the existing info and only clears its downloading flag.

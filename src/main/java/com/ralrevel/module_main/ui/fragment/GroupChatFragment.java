@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ralrevel.lib_base.base.BaseFragment;
 import com.ralrevel.lib_common.adapter.ViewPagerAdapter;
 import com.ralrevel.lib_common.event.EventBusEvent;
+import com.ralrevel.lib_common.event.EventCode;
 import com.ralrevel.lib_common.event.EventBusUtils;
 import com.ralrevel.module_chat.ui.activity.ChatSearchActivity;
 import com.ralrevel.module_chat.ui.fragment.HaoyouFragment;
@@ -46,7 +47,7 @@ public class GroupChatFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        EventBusUtils.sendEvent(new EventBusEvent<>(16, ""));
+        EventBusUtils.sendEvent(new EventBusEvent<>(EventCode.QUNLIAO_PUSH, ""));
     }
 
     @Override
@@ -94,7 +95,7 @@ public class GroupChatFragment extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 // Every tab switch sends event 16, the same event as a visibility change.
-                EventBusUtils.sendEvent(new EventBusEvent<>(16, ""));
+                EventBusUtils.sendEvent(new EventBusEvent<>(EventCode.QUNLIAO_PUSH, ""));
             }
 
             @Override

@@ -33,6 +33,7 @@ import com.ralrevel.lib_common.bean.AutoVerticalViewDataData;
 import com.ralrevel.lib_common.config.AppConfig;
 import com.ralrevel.lib_common.config.AppFuncConfig;
 import com.ralrevel.lib_common.event.EventBusEvent;
+import com.ralrevel.lib_common.event.EventCode;
 import com.ralrevel.lib_common.event.EventBusUtils;
 import com.ralrevel.lib_common.utils.GlideUtils;
 import com.ralrevel.lib_common.utils.LoadingDialog;
@@ -808,7 +809,7 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
         } else if (main_recommend_classify == view.getParent()) {
             // Sends the category as a 1-based value: the first label in classifyList maps to 1 and
             // the eighth to 8.
-            EventBusUtils.sendEvent(new EventBusEvent<Integer>(17, position + 1));
+            EventBusUtils.sendEvent(new EventBusEvent<Integer>(EventCode.RECOMMEND_TO_CLASSIFY, position + 1));
         }
     }
 

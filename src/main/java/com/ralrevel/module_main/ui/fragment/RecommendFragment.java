@@ -26,6 +26,7 @@ import com.ralrevel.lib_base.widget.MyViewPager;
 import com.ralrevel.lib_common.adapter.MyViewPagerAdapter;
 import com.ralrevel.lib_common.config.AppFuncConfig;
 import com.ralrevel.lib_common.event.EventBusEvent;
+import com.ralrevel.lib_common.event.EventCode;
 import com.ralrevel.lib_common.event.EventBusUtils;
 import com.ralrevel.lib_common.utils.GlideUtils;
 import com.ralrevel.lib_common.utils.LoadingDialog;
@@ -586,7 +587,7 @@ public class RecommendFragment extends BaseFragment<RecommendPresenter, MainMode
         }else if (main_recommend_classify == view.getParent()){//游戏分类
             // Adding 1 makes the first category send 1, not 0, so the eight entries from initData
             // send 1 to 8.
-            EventBusUtils.sendEvent(new EventBusEvent<Integer>(17, position + 1));
+            EventBusUtils.sendEvent(new EventBusEvent<Integer>(EventCode.RECOMMEND_TO_CLASSIFY, position + 1));
         }
     }
 

@@ -27,6 +27,7 @@ import com.ralrevel.lib_base.widget.bottomdialog.BottomDialog;
 import com.ralrevel.lib_common.Constants;
 import com.ralrevel.lib_common.db.DownLoadFileInfo;
 import com.ralrevel.lib_common.event.EventBusEvent;
+import com.ralrevel.lib_common.event.EventCode;
 import com.ralrevel.lib_common.event.EventBusUtils;
 import com.ralrevel.lib_common.utils.ShareUtils;
 import com.ralrevel.lib_common.video.Jzvd;
@@ -206,14 +207,14 @@ public class VideoFragment extends BaseFragment<ProfitPresenter, MainModel> impl
     public void onProgressLoading(EventBusEvent<Object> event) {
         // Code 7 marks the matching game as downloading. Codes 18, 8 and 9 clear the mark. The
         // game id is turned into a string to compare it with the task ID.
-        if (event.getCode() == 7) {// 下载中
+        if (event.getCode() == EventCode.DOWN_LOAD_PROGRESSING) {// 下载中
             DownLoadFileInfo app = ((DownLoadFileInfo) event.getData());
             for (int i = 0; i < videoGameList.size(); i++) {
                 if (TextUtils.equals(videoGameList.get(i).getId()+"",app.getTaskID())){
                     videoGameList.get(i).setDownloading(true);
                 }
             }
-        } else if (event.getCode() == 18 || event.getCode() == 8 || event.getCode() == 9) {
+        } else if (event.getCode() == EventCode.DOWN_LOADED_SUCCESS || event.getCode() == EventCode.DOWN_LOAD_ERROR || event.getCode() == EventCode.DOWN_LOAD_STOP) {
             DownLoadFileInfo app = ((DownLoadFileInfo) event.getData());
             for (int i = 0; i < videoGameList.size(); i++) {
                 if (TextUtils.equals(videoGameList.get(i).getId()+"",app.getTaskID())){

@@ -2,6 +2,7 @@ package com.ralrevel.module_main.ui.login;
 
 import com.ralrevel.lib_base.base.BaseActivity;
 import com.ralrevel.lib_common.event.EventBusEvent;
+import com.ralrevel.lib_common.event.EventCode;
 import com.ralrevel.lib_common.event.EventBusUtils;
 import com.ralrevel.module_main.R;
 import com.ralrevel.module_main.bean.ForgetIntentData;
@@ -42,13 +43,13 @@ public class ForgetPasswordActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mainThreadEvent(EventBusEvent<Object> event) {
         // 2: account checked, go to secret guard check; 3: check passed, go to password update
-        if (event.getCode() == 2) {
+        if (event.getCode() == EventCode.FORGET_PASSWORD_SELECTED_TYPE_TO_CHECK) {
             ForgetIntentData forgetIntentData = (ForgetIntentData) event.getData();
             // The account is kept because the code 3 step builds the update fragment from this
             // stored value.
             currentAccount = forgetIntentData.getAccount();
             loadRootFragment(R.id.main_forget_container, CheckSecretGuardSecretGuardFragment.newInstance(forgetIntentData.getCheckType(), currentAccount, false));
-        } else if (event.getCode() == 3) {
+        } else if (event.getCode() == EventCode.FORGET_PASSWORD_CHECK_TO_UPDATE_PASSWORD) {
             loadRootFragment(R.id.main_forget_container, ForgetUpdateFragment.newInstance(currentAccount));
         }
     }

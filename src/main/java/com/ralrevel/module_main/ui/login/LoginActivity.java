@@ -29,8 +29,10 @@ import com.ralrevel.lib_base.utils.MyUtil;
 import com.ralrevel.lib_base.utils.PreferenceUtil;
 import com.ralrevel.lib_base.utils.ToastUtils;
 import com.ralrevel.lib_common.config.AppConfig;
+import com.ralrevel.lib_common.config.RequestCodeConfig;
 import com.ralrevel.lib_common.db.LoginConfigUtil;
 import com.ralrevel.lib_common.event.EventBusEvent;
+import com.ralrevel.lib_common.event.EventCode;
 import com.ralrevel.lib_common.event.EventBusUtils;
 import com.ralrevel.lib_common.net.ApiService;
 import com.ralrevel.lib_common.utils.LoadingDialog;
@@ -121,7 +123,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, MainModel> imple
         if (viewId == R.id.main_login_close) {
             finish();
         } else if (viewId == R.id.main_register) {
-            readyGoForResult(RegisterActivity.class, 0x1000);
+            readyGoForResult(RegisterActivity.class, RequestCodeConfig.LOGIN_REQUEST_REGISTER);
         } else if (viewId == R.id.main_login_forget_password) {
             readyGo(ForgetPasswordActivity.class);
         } else if (viewId == R.id.main_login) {
@@ -180,7 +182,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, MainModel> imple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mainThreadEvent(EventBusEvent<Object> event) {
-        if (event.getCode() == 1) {
+        if (event.getCode() == EventCode.WECHAT_LOGIN_SUCCESS_CALLBACK) {
             account = (String) event.getData();
             mPresenter.checkAccount(account);
         }
@@ -368,7 +370,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, MainModel> imple
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0x1000 && resultCode == 0x10000) {
+        if (requestCode == RequestCodeConfig.LOGIN_REQUEST_REGISTER && resultCode == RequestCodeConfig.ResultCode.REGISTER_RESULT_LOGIN) {
             if (data != null) {
                 token = data.getStringExtra("token");
                 account = data.getStringExtra("account");

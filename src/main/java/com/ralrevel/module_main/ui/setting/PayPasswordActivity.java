@@ -3,6 +3,7 @@ package com.ralrevel.module_main.ui.setting;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ralrevel.lib_base.base.BaseActivity;
 import com.ralrevel.lib_common.event.EventBusEvent;
+import com.ralrevel.lib_common.event.EventCode;
 import com.ralrevel.lib_common.event.EventBusUtils;
 import com.ralrevel.module_main.R;
 import com.ralrevel.module_main.bean.ForgetIntentData;
@@ -37,10 +38,10 @@ public class PayPasswordActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mainThreadEvent(EventBusEvent<Object> event) {
         // Code 4 must carry a ForgetIntentData; any other payload fails at the cast.
-        if (event.getCode() == 4) {
+        if (event.getCode() == EventCode.PAY_PASSWORD_SELECTED_TYPE_TO_CHECK) {
             ForgetIntentData data = (ForgetIntentData) event.getData();
             loadRootFragment(R.id.main_pay_password_container, CheckSecretGuardSecretGuardFragment.newInstance(data.getCheckType(), data.getAccount(), true));
-        } else if (event.getCode() == 5)
+        } else if (event.getCode() == EventCode.PAY_PASSWORD_CHECK_TO_UPDATE_PASSWORD)
             loadRootFragment(R.id.main_pay_password_container, PayUpdateFragment.newInstance());
     }
 

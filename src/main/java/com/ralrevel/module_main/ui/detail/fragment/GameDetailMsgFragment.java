@@ -13,6 +13,7 @@ import com.ralrevel.lib_base.utils.MyUtil;
 import com.ralrevel.lib_base.utils.ToastUtils;
 import com.ralrevel.lib_base.widget.bottomdialog.BottomDialog;
 import com.ralrevel.lib_common.event.EventBusEvent;
+import com.ralrevel.lib_common.event.EventCode;
 import com.ralrevel.lib_common.event.EventBusUtils;
 import com.ralrevel.module_main.R;
 import com.ralrevel.module_main.adapter.GameDetailMsgAdapter;
@@ -92,7 +93,7 @@ public class GameDetailMsgFragment extends BaseFragment<GameDetailMsgPresenter, 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void mainThreadEvent(EventBusEvent<Object> eventBusBooleanEvent) {
         // Only code 6 opens the input box. All other codes are ignored.
-        if (eventBusBooleanEvent.getCode() == 6) {
+        if (eventBusBooleanEvent.getCode() == EventCode.EDIT_COMMENT_MSG) {
             showMsgEditBox();
 
         }

@@ -14,6 +14,7 @@ import com.ralrevel.lib_base.utils.MyUtil;
 import com.ralrevel.lib_base.utils.ToastUtils;
 import com.ralrevel.lib_base.widget.bottomdialog.BottomDialog;
 import com.ralrevel.lib_common.event.EventBusEvent;
+import com.ralrevel.lib_common.event.EventCode;
 import com.ralrevel.lib_common.event.EventBusUtils;
 import com.ralrevel.module_main.R;
 import com.ralrevel.module_main.bean.ForgetIntentData;
@@ -112,7 +113,7 @@ public class ForgetSelectedTypeFragment extends BaseFragment<ForgetSelectedTypeP
             bean.setCheckType(checkType);
             // The payload is a ForgetIntentData with account and type. Receivers dispatch on the
             // integer code, so it must match what they expect.
-            EventBusUtils.sendEvent(new EventBusEvent<>(2, bean));
+            EventBusUtils.sendEvent(new EventBusEvent<>(EventCode.FORGET_PASSWORD_SELECTED_TYPE_TO_CHECK, bean));
         }
     }
 

@@ -14,6 +14,7 @@ import com.ralrevel.lib_base.utils.PreferenceUtil;
 import com.ralrevel.lib_base.utils.ToastUtils;
 import com.ralrevel.lib_base.widget.bottomdialog.BottomDialog;
 import com.ralrevel.lib_common.event.EventBusEvent;
+import com.ralrevel.lib_common.event.EventCode;
 import com.ralrevel.lib_common.event.EventBusUtils;
 import com.ralrevel.lib_common.utils.CodeUtils;
 import com.ralrevel.module_main.R;
@@ -114,7 +115,7 @@ public class PaySelectedTypeFragment extends BaseFragment<PaySelectedTypePresent
             ForgetIntentData intentData = new ForgetIntentData();
             intentData.setAccount(account);
             intentData.setCheckType(checkType);
-            EventBusUtils.sendEvent(new EventBusEvent<>(4, intentData));
+            EventBusUtils.sendEvent(new EventBusEvent<>(EventCode.PAY_PASSWORD_SELECTED_TYPE_TO_CHECK, intentData));
         }
     }
 
