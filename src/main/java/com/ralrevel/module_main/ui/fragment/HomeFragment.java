@@ -97,7 +97,7 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
     /**
      * Hold the games at positions 13 and 24 of the game list, shown in the two featured frames.
      */
-    private GameListBean gameBean, getGameBean24;
+    private GameListBean gameBean, gameBean24;
     private List<GameListBean> moodGame = new ArrayList<>();
     private List<Fragment> moodFragments = new ArrayList<>();
     private List<Fragment> recommendFragments = new ArrayList<>();
@@ -291,10 +291,10 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
                 readyGo(GameDetailActivity.class, bundle);
             }
         } else if (v.getId() == R.id.main_recommend_hot_game_img2 || v.getId() == R.id.main_recommend_hot_game_detail2) {
-            if (getGameBean24 != null) {
+            if (gameBean24 != null) {
                 Bundle bundle = new Bundle();
-                bundle.putString("gid", String.valueOf(getGameBean24.getId()));
-                bundle.putString("gName", getGameBean24.getName());
+                bundle.putString("gid", String.valueOf(gameBean24.getId()));
+                bundle.putString("gName", gameBean24.getName());
                 readyGo(GameDetailActivity.class, bundle);
             }
         }
@@ -399,7 +399,7 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
         moodGame.clear();
         recommendList.clear();
         gameBean = null;
-        getGameBean24 = null;
+        gameBean24 = null;
         hotFragments.clear();
         moodFragments.clear();
         recommendFragments.clear();
@@ -423,7 +423,7 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
             } else if (i < 23) {
                 moodGame.add(gameBeans.get(i));
             } else if (i == 24) {
-                getGameBean24 = gameBeans.get(i);
+                gameBean24 = gameBeans.get(i);
             } else if (i > 27) {
                 recommendList.add(gameBeans.get(i));
             }
@@ -545,11 +545,11 @@ public class HomeFragment extends BaseFragment<RecommendPresenter, MainModel> im
         }
 
         // Position 24 needs at least 25 games.
-        if (getGameBean24 != null) {
-            GlideUtils.setImageView(main_recommend_hot_game_img2, R.drawable.main_recommend_game_bg, getGameBean24.getImage3());
-            main_recommend_hot_game_type2.setText(getGameBean24.getGtheme());
-            main_recommend_hot_game_name2.setText(getGameBean24.getName());
-            main_recommend_hot_game_intro2.setText(String.format("简介：%s", getGameBean24.getContent()));
+        if (gameBean24 != null) {
+            GlideUtils.setImageView(main_recommend_hot_game_img2, R.drawable.main_recommend_game_bg, gameBean24.getImage3());
+            main_recommend_hot_game_type2.setText(gameBean24.getGtheme());
+            main_recommend_hot_game_name2.setText(gameBean24.getName());
+            main_recommend_hot_game_intro2.setText(String.format("简介：%s", gameBean24.getContent()));
         }
 
         //热门特色

@@ -91,9 +91,9 @@ public class GameDetailMsgFragment extends BaseFragment<GameDetailMsgPresenter, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void mainThreadEvent(EventBusEvent<Object> eventBusBooleanEvent) {
+    public void mainThreadEvent(EventBusEvent<Object> event) {
         // Only code 6 opens the input box. All other codes are ignored.
-        if (eventBusBooleanEvent.getCode() == EventCode.EDIT_COMMENT_MSG) {
+        if (event.getCode() == EventCode.EDIT_COMMENT_MSG) {
             showMsgEditBox();
 
         }
