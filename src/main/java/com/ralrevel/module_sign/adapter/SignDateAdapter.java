@@ -2,7 +2,6 @@ package com.ralrevel.module_sign.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +58,6 @@ public class SignDateAdapter extends BaseAdapter {
             //加载布局
             convertView = LayoutInflater.from(context).inflate(R.layout.sign_item_gv, null);
             viewHolder = new ViewHolder();
-            viewHolder.defaultBg = convertView.findViewById(R.id.sign_tvWeek).getBackground();
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -82,7 +80,7 @@ public class SignDateAdapter extends BaseAdapter {
             viewHolder.tv.setBackgroundResource(R.drawable.sign_yuan_juse);
         } else {
             viewHolder.tv.setTextColor(Color.parseColor("#666666"));
-            viewHolder.tv.setBackgroundDrawable(viewHolder.defaultBg);
+            viewHolder.tv.setBackgroundResource(R.drawable.sign_day_bg);
             viewHolder.tv.setEnabled(data.get(i).isSelected());
         }
 
@@ -99,7 +97,6 @@ public class SignDateAdapter extends BaseAdapter {
 
     class ViewHolder {
         TextView tv; RelativeLayout rlItem;
-        Drawable defaultBg;
     }
 
 }
