@@ -208,7 +208,7 @@ public class Api {
     //初始化retrofit
     private void initRetrofit() {
         Gson gson = new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd hh:mm:ss")
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .create();
         mRetrofit = new Retrofit.Builder()
                 .client(mOkHttpClient)

@@ -19,7 +19,7 @@ public class ChatApi extends Api {
 
     public ChatApi initRetrofit(String baseUrl) {
         Gson gson = new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd hh:mm:ss")
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .create();
         mRetrofit = new Retrofit.Builder()
                 .client(mOkHttpClient)

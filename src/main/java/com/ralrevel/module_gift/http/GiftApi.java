@@ -32,7 +32,7 @@ public class GiftApi extends Api {
         // The pattern affects only Date-typed fields. The beans in this module keep times as
         // strings.
         Gson gson = new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd hh:mm:ss")
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .create();
 
         // Each call builds a new Retrofit and replaces mRetrofit and giftService on the one shared

@@ -22,7 +22,7 @@ public class GrowthApi extends Api {
 
     public GrowthApi initRetrofit(String domainUrl) {
         Gson gson = new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd hh:mm:ss")
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .create();
         mRetrofit = new Retrofit.Builder()
                 .client(mOkHttpClient)

@@ -27,7 +27,7 @@ public class ManagerApi extends Api {
      */
     public ManagerApi initRetrofit(String url) {
         Gson gson = new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd hh:mm:ss")
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .create();
         mRetrofit = new Retrofit.Builder()
                 .client(mOkHttpClient)

@@ -21,7 +21,7 @@ public class ShareApi extends Api {
 
     public ShareApi initRetrofit(String baseUrl) {
         Gson gson = new GsonBuilder()
-                .setDateFormat("yyyy-MM-dd hh:mm:ss")
+                .setDateFormat("yyyy-MM-dd HH:mm:ss")
                 .create();
         mRetrofit = new Retrofit.Builder()
                 .client(mOkHttpClient)
