@@ -35,6 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
+
+import okhttp3.OkHttpClient;
+
 @RunWith(AppTestRunner.class)
 public class LoginTest {
 
@@ -105,8 +113,22 @@ public class LoginTest {
 
         type(login, R.id.main_login_password, "secret88");
         click(login, R.id.main_login_save_password);
-        click(login, R.id.main_login);
-        assertLoggedIn(account);
+        List<String> logged = new ArrayList<>();
+        Handler okHttpLog = new Handler() {
+            @Override public void publish(LogRecord record) { logged.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(okHttpLog);
+        try {
+            click(login, R.id.main_login);
+            assertLoggedIn(account);
+        } finally {
+            Logger.getLogger(OkHttpClient.class.getName()).removeHandler(okHttpLog);
+        }
+        // a build that is not debuggable writes no request, and no login token, to the log
+        String token = AppHost.server().store.user(account).token;
+        assertTrue(logged.toString(), logged.stream().noneMatch(line -> line.contains(token)));
         assertTrue(AppHost.until(login::isFinishing, 5000));
 
         // The app from its start again: the login is restored, Mine shows the user.

@@ -1,5 +1,6 @@
 package com.ralrevel.lib_common.net;
 
+import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
@@ -154,10 +155,11 @@ public class Api {
         };
     }
 
-    //日志拦截器
+    //日志拦截器，只有可调试的包才打印
     private void initLoggingInterceptor() {
+        boolean debuggable = (BaseApplication.getAppContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         mHttpLoggingInterceptor = new HttpLoggingInterceptor()
-                .setLevel(HttpLoggingInterceptor.Level.BODY);
+                .setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
     }
 
     //缓存路径与大小
