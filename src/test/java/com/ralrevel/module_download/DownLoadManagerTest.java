@@ -155,6 +155,13 @@ public class DownLoadManagerTest {
         assertNotNull(row("5"));
     }
 
+    @Test
+    public void anotherAccountsDownloadIsKeptUnderThatAccount() {
+        download("6", "com.gamebox.game6");
+        AppHost.login();
+        download("7", "com.gamebox.game7");
+    }
+
     /** A real download of game id's package from the server stand-in, run to its end. */
     private void download(String id, String apkPackage) {
         DownLoadUtils.newInstance(home).startDownload(AppHost.server().baseUrl() + "/files/apk/g" + id + ".apk", id, "游戏" + id + ".apk", "", apkPackage);

@@ -37,6 +37,8 @@ public class DownLoadUtils implements DownLoadListener {
                 }
             }
         }
+        newInstance.activity = activity;
+        newInstance.manager.changeUser(AppConfig.getUid());
         return newInstance;
     }
 
